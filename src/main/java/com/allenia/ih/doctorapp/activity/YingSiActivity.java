@@ -1,0 +1,55 @@
+package com.allenia.ih.doctorapp.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.allenia.ih.doctorapp.BaseActivity;
+import com.allenia.ih.doctorapp.R;
+import com.allenia.ih.doctorapp.webview.WebBrigeView;
+
+import app.common.core.support.util.StatusBarUtils;
+import app.common.core.support.web.BridgeWebClient;
+import app.common.core.support.web.WebBridge;
+
+/**
+ * Loads the same URL and layout as ShiYongActivity, with the toolbar hidden and the status bar set
+ * by StatusBarUtils.
+ */
+public class YingSiActivity extends BaseActivity {
+
+    @BindView(R.id.tv_toolbar_title)
+    public TextView tvToolbarTitle;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.web_view)
+    public WebBrigeView webView;
+
+    private void initWebView() {
+        toolbar.setVisibility(View.GONE);
+        StatusBarUtils.setStatusBar(this);
+        String url = "https://app.example/doctor/hybrid/#/terms/agree";
+        // The JS callback passed to the bridge client is empty.
+        new BridgeWebClient(this, webView, "IH", url, new WebBridge.JsCallback() {
+            @Override
+            public void onCallback() {
+
+            }
+        }, null);
+        webView.loadUrl(url);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_protocol);
+        ButterKnife.bind(this);
+        initWebView();
+    }
+}

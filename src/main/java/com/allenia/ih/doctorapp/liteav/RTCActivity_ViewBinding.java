@@ -1,0 +1,50 @@
+package com.allenia.ih.doctorapp.liteav;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.allenia.ih.doctorapp.R;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import int_.do_.e;
+
+public class RTCActivity_ViewBinding implements Unbinder {
+  public RTCActivity target;
+
+  @UiThread
+  public RTCActivity_ViewBinding(RTCActivity target) {
+    // Binds against the decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RTCActivity_ViewBinding(RTCActivity target, View source) {
+    this.target = target;
+
+    target.trtc1 = e.c(source, R.id.trtc1, "field 'trtc1'", TXCloudVideoView.class);
+    target.rlRemote = e.c(source, R.id.rl_remote, "field 'rlRemote'", RelativeLayout.class);
+    target.trtc2 = e.c(source, R.id.trtc2, "field 'trtc2'", TXCloudVideoView.class);
+    target.rlLocal = e.c(source, R.id.rl_local, "field 'rlLocal'", RelativeLayout.class);
+    target.small_view = e.c(source, R.id.small_view, "field 'small_view'", TXCloudVideoView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RTCActivity target = this.target;
+    // A second unbind throws. Fields are nulled so the activity stops referencing the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.trtc1 = null;
+    target.rlRemote = null;
+    target.trtc2 = null;
+    target.rlLocal = null;
+    target.small_view = null;
+  }
+}

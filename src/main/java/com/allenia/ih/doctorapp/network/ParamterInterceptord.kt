@@ -1,0 +1,93 @@
+package com.allenia.ih.doctorapp.network
+
+import com.renvovik.android.utils.SPUtils
+import com.renvovik.android.widget.jsonParseObject
+import com.renvovik.products.base.App
+import com.allenia.ih.doctorapp.entity.User
+
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * For POST requests other than uploads, rebuilds the body as a form. The form keeps the original
+ * form fields and adds the platform fields, plus login_access_token unless the path is exempt. A
+ * body that is not a FormBody is not copied.
+ */
+class ParamterInterceptord : okhttp3.Interceptor {
+
+    /**
+     * Matched with endsWith, so "validatecode" also covers "sendvalidatecode".
+     */
+    val paths : ArrayList<String> = arrayListOf("login", "register", "sendvalidatecode", "validatecode", "changepassword")
+
+    override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
+        var request = chain.request()
+
+        if (request.method() == "POST") {
+            val builder = FormBody.Builder()
+            val path = request.url().encodedPath()
+            // requests to these endpoints are sent without the login token
+            var flag = true
+            for (s in paths) {
+                if (path.endsWith(s)) {
+                    flag = false
+                }
+            }
+            if ((path.endsWith("upload"))) {
+                request = chain.request()
+            } else {
+                val body = request.body()
+                if (body is FormBody) {
+                    // Encoded names and values are copied as they are, so nothing is encoded a
+                    // second time.
+                    for (i in 0..body.size() - 1) {
+                        builder.addEncoded(body.encodedName(i),
+                                body.encodedValue(i))
+                    }
+                }
+                // The token is read from the stored user on every request, so it follows the
+                // latest login. If parsing gives null, no token is sent.
+                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                    val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
+                    val user = userJson.jsonParseObject(User::class.java)
+                    if (user != null) {
+                        builder.addEncoded("login_access_token", user.accessToken)
+                    }
+                }
+                builder.addEncoded("hisId", "11113")
+                        .addEncoded("platformId", "11113")
+                        .addEncoded("platformSource", "10")
+                val formBody = builder.build()
+                request = request.newBuilder().post(formBody).build()
+            }
+        }
+
+        val response = chain.proceed(request)
+
+        return response
+    }
+
+    /**
+     * Puts the same fields into the URL query instead. setEncodedQueryParameter replaces any
+     * existing value, and the token comes from the "token" key, not "user".
+     */
+    private fun addParam(oldRequest: Request): Request {
+        var builder = oldRequest.url().newBuilder()
+                .setEncodedQueryParameter("hisId", "11113")
+                .setEncodedQueryParameter("platformId", "11113")
+                .setEncodedQueryParameter("platformSource", "10")
+
+
+        if (SPUtils.contains(App.CONTEXT, "token")) {
+            builder.setEncodedQueryParameter("login_access_token", SPUtils.getString(App.CONTEXT, "token", ""))
+        }
+
+        val newRequest = oldRequest.newBuilder()
+                .method(oldRequest.method(), oldRequest.body())
+                .url(builder.build())
+                .build()
+        return newRequest
+    }
+}

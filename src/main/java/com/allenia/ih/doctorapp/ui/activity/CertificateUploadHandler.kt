@@ -1,0 +1,21 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+import android.widget.ImageView
+import com.renvovik.android.widget.load
+import com.allenia.ih.doctorapp.R
+import com.allenia.ih.doctorapp.entity.UploadResult
+
+class CertificateUploadHandler(private val observer: CertificateUploadObserver) :
+    (UploadResult?) -> Unit {
+    override fun invoke(result: UploadResult?) {
+        // A null result counts as a failed upload: a toast is shown and the stored URL and image
+        // stay unchanged.
+        if (result == null) {
+            observer.activity.showToast("上传失败")
+            return
+        }
+        observer.activity.viewModel.certificateImageUrl.set(result.url)
+        val ivCertificate: ImageView = observer.activity.findViewById(R.id.iv_certificate)
+        ivCertificate.load(result.url)
+    }
+}

@@ -1,0 +1,16 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.allenia.ih.doctorapp.entity.Dept
+
+class DeptSelectedCallback(private val listener: DeptClickListener) :
+    (MaterialDialog, Int, CharSequence) -> Unit {
+    override fun invoke(view: MaterialDialog, i: Int, t: CharSequence) {
+        // Index i is looked up in depts, so depts must stay in the same order as deptNames.
+        val dept: Dept = listener.activity.viewModel.depts.get(i)
+
+        listener.activity.viewModel.depId.set(dept.no)
+        listener.activity.viewModel.depName.set(dept.name)
+
+    }
+}

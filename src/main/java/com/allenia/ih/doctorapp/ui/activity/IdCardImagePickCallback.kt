@@ -1,0 +1,13 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+import com.ypx.imagepicker.bean.ImageItem
+import com.ypx.imagepicker.data.OnImagePickCompleteListener
+
+class IdCardImagePickCallback(private val listener: IdCardPickClickListener) :
+    OnImagePickCompleteListener {
+    override fun onImagePickComplete(items: ArrayList<ImageItem>) {
+
+        // Only the first picked item's cropped path is used; any others are ignored.
+        listener.activity.viewModel.imageLocal.value = items[0].cropUrl
+    }
+}

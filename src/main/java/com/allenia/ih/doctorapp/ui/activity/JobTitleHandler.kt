@@ -1,0 +1,20 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+import android.widget.ImageView
+import com.renvovik.android.widget.load
+import com.allenia.ih.doctorapp.R
+import com.allenia.ih.doctorapp.entity.UploadResult
+
+class JobTitleHandler(private val observer: JobTitleObserver) :
+    Function1<UploadResult?, Unit> {
+  override fun invoke(result: UploadResult?) {
+    // On null, only a toast is shown and the stored URL stays unchanged.
+    if (result == null) {
+      observer.activity.showToast("上传失败")
+    } else {
+      observer.activity.viewModel.jobTitleImageUrl.set(result.url)
+      // The preview loads into iv_job_title.
+      observer.activity.findViewById<ImageView>(R.id.iv_job_title).load(result.url)
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+
+class LevelSelectedCallback(
+    private val showDialog: MaterialDialog,
+    private val listener: LevelClickListener
+) : (MaterialDialog, Int, CharSequence) -> Unit {
+    override fun invoke(view: MaterialDialog, i: Int, t: CharSequence) {
+        // Stores the chosen label text, not its index, as the level.
+        listener.activity.viewModel.level.set(t.toString())
+
+
+        showDialog.lifecycleOwner(listener.activity)
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+class SubmitHandler(private val observer: SubmitObserver) : Function1<Any?, Unit> {
+  /**
+   * The payload is ignored; any handled result counts as success.
+   */
+  override fun invoke(p1: Any?) {
+    observer.activity.startActivity(SubSuccessActivity::class.java)
+    // Finishing removes this screen, so back does not return to the form.
+    observer.activity.finish()
+  }
+}
