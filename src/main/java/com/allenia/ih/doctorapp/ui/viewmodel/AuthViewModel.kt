@@ -44,7 +44,7 @@ class AuthViewModel :BaseViewModel(){
     {
         // The !! throws NullPointerException if imageLocal was never set. The other upload methods
         // behave the same way, except uploadIdCardImage.
-        launch(getRepository().upload(imageLocal.value!!), imageUploadState)
+        launch(repository.upload(imageLocal.value!!), imageUploadState)
     }
 
     var certificateImageUploadState: MutableLiveData<ViewState<UploadResult>> = MutableLiveData()
@@ -53,7 +53,7 @@ class AuthViewModel :BaseViewModel(){
 
     fun uploadCertificateImage()
     {
-        launch(getRepository().upload(certificateImageLocal.value!!), certificateImageUploadState)
+        launch(repository.upload(certificateImageLocal.value!!), certificateImageUploadState)
     }
 
     var vocationalImageUploadState: MutableLiveData<ViewState<UploadResult>> = MutableLiveData()
@@ -62,7 +62,7 @@ class AuthViewModel :BaseViewModel(){
 
     fun uploadVocationalImage()
     {
-        launch(getRepository().upload(vocationalImageLocal.value!!), vocationalImageUploadState)
+        launch(repository.upload(vocationalImageLocal.value!!), vocationalImageUploadState)
     }
 
     var idCardXWCorState: MutableLiveData<ViewState<IdCard>> = MutableLiveData()
@@ -76,7 +76,7 @@ class AuthViewModel :BaseViewModel(){
         // This is the only upload wrapped in try/catch. Here a missing idCardImageLocal, or any
         // other exception thrown while the call is built, is logged instead of crashing.
         try{
-            launch(getRepository().upload(idCardImageLocal.value!!), idCardImageUploadState)
+            launch(repository.upload(idCardImageLocal.value!!), idCardImageUploadState)
         }catch (e:Exception)
         {
             Log.e("test", e.message ?: e.toString())
@@ -88,12 +88,12 @@ class AuthViewModel :BaseViewModel(){
     {
         // idCardImageUrl must already hold a value, normally the result of uploading the front ID
         // image. Otherwise the !! throws before any request is made.
-        launch(getRepository().wxocr(idCardImageUrl.get()!!), idCardXWCorState)
+        launch(repository.wxocr(idCardImageUrl.get()!!), idCardXWCorState)
     }
 
     fun getLevelList()
     {
-        launch(getRepository().getLevelList(), levelListState)
+        launch(repository.getLevelList(), levelListState)
     }
 
     var idCardImageBackUploadState: MutableLiveData<ViewState<UploadResult>> = MutableLiveData()
@@ -102,7 +102,7 @@ class AuthViewModel :BaseViewModel(){
 
     fun uploadIdCardImageBack()
     {
-        launch(getRepository().upload(idCardImageBackLocal.value!!), idCardImageBackUploadState)
+        launch(repository.upload(idCardImageBackLocal.value!!), idCardImageBackUploadState)
     }
     var name: ObservableField<String> = ObservableField()
     /**
@@ -133,20 +133,20 @@ class AuthViewModel :BaseViewModel(){
     var jobTitleImageUrl: ObservableField<String> = ObservableField()
     fun uploadVocationalCertificateImageBack()
     {
-        launch(getRepository().upload(vocationalCertificateImageBackLocal.value!!), vocationalCertificateImageBackUploadState)
+        launch(repository.upload(vocationalCertificateImageBackLocal.value!!), vocationalCertificateImageBackUploadState)
     }
     fun uploadVocationalImageBack()
     {
-        launch(getRepository().upload(vocationalImageBackLocal.value!!), vocationalImageBackUploadState)
+        launch(repository.upload(vocationalImageBackLocal.value!!), vocationalImageBackUploadState)
     }
     fun uploadJobTitleImage()
     {
-        launch(getRepository().upload(jobTitleImageLocal.value!!), jobTitleImageUploadState)
+        launch(repository.upload(jobTitleImageLocal.value!!), jobTitleImageUploadState)
     }
 
     fun auth()
     {
-        val repository = getRepository()
+        val repository = this.repository
         // Every field is read with !!, so a single unset image URL or text field throws
         // NullPointerException here and nothing is submitted.
         val authData = repository.submitAudit(imageUrl.get()!!, jobTitleImageUrl.get()!!, certificateImageUrl.get()!!,
@@ -159,6 +159,6 @@ class AuthViewModel :BaseViewModel(){
 
     public fun queryDept()
     {
-        launch(getRepository().queryDept(), deptsState)
+        launch(repository.queryDept(), deptsState)
     }
 }
