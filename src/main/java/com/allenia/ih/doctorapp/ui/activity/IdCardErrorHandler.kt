@@ -1,6 +1,6 @@
 package com.allenia.ih.doctorapp.ui.activity
 
-import com.renvovik.android.exception.AppException
+import com.allenia.ih.doctorapp.bean.AppException
 
 /**
  * Ignores errors from the ID card extraction.
