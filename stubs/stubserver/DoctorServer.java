@@ -2,7 +2,7 @@
 // that serves the two endpoint families the app calls, with accounts, verification codes, tokens, stored
 // files, audits, and department and level lists read from stubs/stubserver/doctor-data.json.
 //
-// Every answer is JSON {code, msg, data}; code 0 is success.
+// Every answer is JSON {code, msg, data, right} (succ in place of right under api/op); code 0 is success.
 //   api/doctor/login                        form username, password -> data User {userId, changePassword,
 //                                           accessToken, unionId, userType, departmentId, account, auditStatus,
 //                                           hisId, name}; code 19404 (no audit submitted) and 19405 (audit waits)
@@ -22,10 +22,10 @@
 //   api/doctor/changepassword               form newPassword, phone, enterCode (a type "1" code, used up)
 //   api/doctor/hcsdoctor/wxocr              form url -> data IdCard {address, name, idcardNo, sex}: OCR is a
 //                                           remote service, so nothing is recognised and the fields are empty
-//   api/op/dcapp/account/getMessageCode     GET phoneNumber (sign, timeStamp are recorded, not checked:
+//   api/op/dcapp/account/getMessageCode     GET phoneNumber (sign and timeStamp are not checked:
 //                                           the signing key is the vendor's) -> issues a code of type "login"
 //   api/op/dcapp/account/login              form messageCode, phoneNumber -> data {account,
-//                                           login_access_token} plus succ
+//                                           login_access_token}
 //   api/op/dcapp/file/upload                the same upload handler (also any other path ending in /upload)
 //   api/op/dcapp/file/recognizeImgWords     form imgUrl, login_access_token -> data {textDetections:
 //                                           [{detectedText, itemPolygon{x, y, width, height}}]}: a stand-in
@@ -209,12 +209,12 @@ public final class DoctorServer {
             try {
                 data = route(path, req);
             } catch (Reply r) {
-                    json(ex, r.code, r.getMessage(), r.data, null);
+                    json(ex, path, r.code, r.getMessage(), r.data);
                 return;
             }
-            json(ex, 0, "success", data, path.endsWith("account/login") ? Boolean.TRUE : null);
+            json(ex, path, 0, "success", data);
         } catch (RuntimeException e) {
-            json(ex, 500, String.valueOf(e), null, null);
+            json(ex, "", 500, String.valueOf(e), null);
         }
     }
 
@@ -411,7 +411,7 @@ public final class DoctorServer {
             for (int i = 0; i < lines.length; i++) {
                 if (lines[i].trim().isEmpty()) continue;
                 found.add(map("detectedText", lines[i].trim(), "itemPolygon",
-                        map("x", 0, "y", i * 40, "width", lines[i].length() * 20, "height", 40)));
+                        map("x", 0, "y", i * 40, "width", lines[i].length() * 20, "height", 40, "fontSize", 30)));
             }
         }
         return map("textDetections", found);
@@ -436,9 +436,10 @@ public final class DoctorServer {
         return m;
     }
 
-    private static void json(HttpExchange ex, int code, String msg, Object data, Boolean succ) throws IOException {
+    /** The envelope, with the success flag that each family's beans carry: right (api/doctor), succ (api/op). */
+    private static void json(HttpExchange ex, String path, int code, String msg, Object data) throws IOException {
         Map<String, Object> body = map("code", code, "msg", msg, "data", data);
-        if (succ != null) body.put("succ", succ);
+        body.put(path.startsWith("/api/op/") ? "succ" : "right", code == 0);
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -462,7 +463,7 @@ public final class DoctorServer {
         }
     }
 
-    /** Query, form and multipart parameters of one request; the first value of a name wins. */
+    /** Query, form, JSON and multipart parameters of one request; the first value of a name wins. */
     private static final class Request {
         final String path, contentType;
         final byte[] body;
@@ -477,6 +478,11 @@ public final class DoctorServer {
             parseForm(ex.getRequestURI().getRawQuery());
             if (isForm()) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
+            } else if (contentType.contains("json") && body.length > 0) {
+                JsonObject o = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                for (Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
+                    params.putIfAbsent(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
             } else if (contentType.startsWith("multipart/")) {
                 parts = parseMultipart();
                 for (Part p : parts) {
@@ -486,7 +492,7 @@ public final class DoctorServer {
         }
 
         boolean isForm() {
-            return contentType.startsWith("application/x-www-form-urlencoded");
+            return contentType.startsWith("application/x-www-form-urlencoded") || contentType.contains("json");
         }
 
         String param(String name) {
