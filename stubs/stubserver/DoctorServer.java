@@ -476,13 +476,13 @@ public final class DoctorServer {
             contentType = ct == null ? "" : ct;
             body = readAll(ex.getRequestBody());
             parseForm(ex.getRequestURI().getRawQuery());
-            if (isForm()) {
-                parseForm(new String(body, StandardCharsets.UTF_8));
-            } else if (contentType.contains("json") && body.length > 0) {
+            if (contentType.contains("json") && body.length > 0) {
                 JsonObject o = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
                 for (Map.Entry<String, com.google.gson.JsonElement> e : o.entrySet()) {
                     params.putIfAbsent(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
                 }
+            } else if (isForm()) {
+                parseForm(new String(body, StandardCharsets.UTF_8));
             } else if (contentType.startsWith("multipart/")) {
                 parts = parseMultipart();
                 for (Part p : parts) {
