@@ -17,7 +17,7 @@
 //   api/doctor/hcsdoctor/register           form account, password, phone
 //   api/doctor/hcsdoctor/sendvalidatecode   form phone, type ("0" register: -2 if registered; "1" change
 //                                           password: the account must exist)
-//   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type (the code stays valid)
+//   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type (the code issued to the phone; it stays valid)
 //   api/doctor/hcsdoctor/submitaudit        form login_access_token + the 17 audit fields
 //   api/doctor/changepassword               form newPassword, phone, enterCode (a type "1" code, used up)
 //   api/doctor/hcsdoctor/wxocr              form url -> data IdCard {address, name, idcardNo, sex}: OCR is a
@@ -231,7 +231,11 @@ public final class DoctorServer {
             case "/api/doctor/hcsdoctor/register": return register(req);
             case "/api/doctor/hcsdoctor/sendvalidatecode": return sendCode(req.need("phone"), req.need("type"));
             case "/api/doctor/hcsdoctor/validatecode":
-                checkCode(req.need("phone"), req.need("type"), req.need("enterCode"), false);
+                // The app validates every code with type "0", also one sent as a change-password code ("1"),
+                // so the code that was issued to the phone is the one checked.
+                String phone = req.need("phone");
+                checkCode(phone, codes.containsKey(phone + "/1") && !codes.containsKey(phone + "/0") ? "1" : "0",
+                        req.need("enterCode"), false);
                 return null;
             case "/api/doctor/hcsdoctor/submitaudit": return submitAudit(req, token);
             case "/api/doctor/changepassword": return changePassword(req);
