@@ -62,7 +62,7 @@ public class ActivityAutthBindingImpl extends ActivityAutthBinding  {
         sViewsWithIds.put(R.id.line5, 38);
         sViewsWithIds.put(R.id.tv_specialty_name, 39);
         sViewsWithIds.put(R.id.view6, 40);
-        sViewsWithIds.put(R.id.btn_submit, 41);
+        sViewsWithIds.put(R.id.btn_auth, 41);
     }
     // views
     @NonNull

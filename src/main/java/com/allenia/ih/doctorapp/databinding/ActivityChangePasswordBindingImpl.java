@@ -31,9 +31,9 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         sViewsWithIds.put(R.id.textView18, 9);
         sViewsWithIds.put(R.id.imageView12, 10);
         sViewsWithIds.put(R.id.textView2, 11);
-        sViewsWithIds.put(R.id.button2, 12);
-        sViewsWithIds.put(R.id.imageView17, 13);
-        sViewsWithIds.put(R.id.imageView16, 14);
+        sViewsWithIds.put(R.id.btn_reset_password, 12);
+        sViewsWithIds.put(R.id.iv_show_re_password, 13);
+        sViewsWithIds.put(R.id.iv_show_password, 14);
     }
     // views
     @NonNull

@@ -20,11 +20,11 @@ import com.allenia.ih.doctorapp.ui.viewmodel.InputPhoneModel;
  */
 public abstract class ActivityChangePwdInputPhoneBinding extends ViewDataBinding {
     @NonNull
-    public final com.renvovik.android.widget.AgreementView agreementView;
+    public final com.allenia.ih.doctorapp.widght.AgreementView agreementView;
     @NonNull
     public final android.widget.Button btnGetVcode;
     @NonNull
-    public final com.renvovik.android.widget.PhoneEditText etPhone;
+    public final com.allenia.ih.doctorapp.widght.PhoneEditText etPhone;
     @NonNull
     public final View includeHead;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ActivityChangePwdInputPhoneBinding extends ViewDataBinding
      * _localFieldCount is how many observed properties the subclass tracks. The views arrive
      * already cast from its bindings array.
      */
-    protected ActivityChangePwdInputPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, com.renvovik.android.widget.AgreementView agreementView, android.widget.Button btnGetVcode, com.renvovik.android.widget.PhoneEditText etPhone, View includeHead, TextView textView10, TextView textView4, android.widget.ImageView textView9) {
+    protected ActivityChangePwdInputPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, com.allenia.ih.doctorapp.widght.AgreementView agreementView, android.widget.Button btnGetVcode, com.allenia.ih.doctorapp.widght.PhoneEditText etPhone, View includeHead, TextView textView10, TextView textView4, android.widget.ImageView textView9) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreementView = agreementView;
         this.btnGetVcode = btnGetVcode;

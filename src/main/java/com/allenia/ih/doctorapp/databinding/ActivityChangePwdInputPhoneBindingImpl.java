@@ -26,7 +26,7 @@ public class ActivityChangePwdInputPhoneBindingImpl extends ActivityChangePwdInp
         sViewsWithIds.put(R.id.textView9, 3);
         sViewsWithIds.put(R.id.textView4, 4);
         sViewsWithIds.put(R.id.textView10, 5);
-        sViewsWithIds.put(R.id.btnGetVcode, 6);
+        sViewsWithIds.put(R.id.btn_get_vcode, 6);
         sViewsWithIds.put(R.id.agreementView, 7);
     }
     // views
@@ -76,9 +76,9 @@ public class ActivityChangePwdInputPhoneBindingImpl extends ActivityChangePwdInp
     private ActivityChangePwdInputPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed property: phone, in slot 0.
         super(bindingComponent, root, 1
-            , (com.renvovik.android.widget.AgreementView) bindings[7]
+            , (com.allenia.ih.doctorapp.widght.AgreementView) bindings[7]
             , (android.widget.Button) bindings[6]
-            , (com.renvovik.android.widget.PhoneEditText) bindings[1]
+            , (com.allenia.ih.doctorapp.widght.PhoneEditText) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]

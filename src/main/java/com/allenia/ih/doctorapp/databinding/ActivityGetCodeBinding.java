@@ -20,7 +20,7 @@ import com.allenia.ih.doctorapp.ui.viewmodel.GetVCodeViewModel;
  */
 public abstract class ActivityGetCodeBinding extends ViewDataBinding {
     @NonNull
-    public final com.renvovik.android.widget.passwordinput.PasswordInputView VCodeView;
+    public final com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView VCodeView;
     @NonNull
     public final android.widget.ImageView imageView4;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class ActivityGetCodeBinding extends ViewDataBinding {
      * _localFieldCount is how many observed properties the subclass tracks. Each view field is set
      * once here.
      */
-    protected ActivityGetCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.renvovik.android.widget.passwordinput.PasswordInputView VCodeView, android.widget.ImageView imageView4, View includeHead, TextView textView11, TextView textView12, TextView textView14, TextView tvGetVcode) {
+    protected ActivityGetCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView VCodeView, android.widget.ImageView imageView4, View includeHead, TextView textView11, TextView textView12, TextView textView14, TextView tvGetVcode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.VCodeView = VCodeView;
         this.imageView4 = imageView4;

@@ -1,0 +1,51 @@
+package com.allenia.ih.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.allenia.ih.doctorapp.R;
+
+/**
+ * Views of activity_test: the scan button.
+ */
+public abstract class ActivityTestBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.Button button;
+
+    protected ActivityTestBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+    }
+
+    @NonNull
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityTestBinding>inflateInternal(inflater, R.layout.activity_test, root, attachToRoot, component);
+    }
+    @NonNull
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityTestBinding>inflateInternal(inflater, R.layout.activity_test, null, false, component);
+    }
+    public static ActivityTestBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static ActivityTestBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityTestBinding)bind(component, view, R.layout.activity_test);
+    }
+}
