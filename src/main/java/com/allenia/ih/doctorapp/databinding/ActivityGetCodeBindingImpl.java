@@ -35,13 +35,13 @@ public class ActivityGetCodeBindingImpl extends ActivityGetCodeBinding  {
     }
     private ActivityGetCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
+            , (com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView) bindings[7]
             , (android.widget.ImageView) bindings[4]
             , (android.view.View) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
-            , (com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView) bindings[7]
             );
         this.textView12.setTag(null);
         this.tvGetVcode.setTag(null);

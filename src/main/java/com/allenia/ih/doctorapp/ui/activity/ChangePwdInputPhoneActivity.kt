@@ -3,11 +3,11 @@ package com.allenia.ih.doctorapp.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
-import com.renvovik.android.widget.PhoneEditText
 import com.renvovik.products.base.BaseActivity
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityChangePwdInputPhoneBinding
 import com.allenia.ih.doctorapp.ui.viewmodel.InputPhoneModel
+import com.allenia.ih.doctorapp.widght.PhoneEditText
 
 class ChangePwdInputPhoneActivity :
     BaseActivity<InputPhoneModel, ActivityChangePwdInputPhoneBinding>() {

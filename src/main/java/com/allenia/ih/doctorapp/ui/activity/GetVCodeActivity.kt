@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import com.renvovik.android.widget.passwordinput.PasswordInputView
 import com.renvovik.products.base.BaseActivity
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityGetCodeBinding
 import com.allenia.ih.doctorapp.ui.viewmodel.GetVCodeViewModel
+import com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView
 
 class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>() {
 

@@ -11,11 +11,12 @@ import androidx.lifecycle.Observer
 
 import com.renvovik.android.utils.RegexUtil
 import com.renvovik.android.utils.SPUtils
-import com.renvovik.android.widget.EditTextView
 import com.renvovik.android.widget.setShowPassword
 import com.renvovik.products.base.App
 import com.renvovik.products.base.BaseActivity
 import com.allenia.ih.doctorapp.R
+import com.allenia.ih.doctorapp.webview.NormalWebViewActivity
+import com.allenia.ih.doctorapp.widght.EditTextView
 import com.allenia.ih.doctorapp.databinding.ActivityLoginBinding
 import com.allenia.ih.doctorapp.entity.User
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel
@@ -63,7 +64,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             viewModel.login()
         }
 
-        findViewById<EditTextView>(R.id.et_username).setLeftRight(R.mipmap.ic_user, R.mipmap.ic_ok, R.mipmap.ic_error)
+        findViewById<EditTextView>(R.id.et_username).setIcons(R.mipmap.ic_user, R.mipmap.ic_ok, R.mipmap.ic_error)
         findViewById<EditTextView>(R.id.et_username).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Validation runs in both onTextChanged and afterTextChanged, so the mark follows
@@ -80,7 +81,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
         })
 
-        findViewById<EditTextView>(R.id.et_password).setLeftRight(R.mipmap.ic_password)
+        findViewById<EditTextView>(R.id.et_password).setIcons(R.mipmap.ic_password, null, null)
         findViewById<EditTextView>(R.id.et_password).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
@@ -120,7 +121,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             parseStatue(it, {
                 viewModel.saveUser(it)
                 (application as App).registerPush(it.unionId)
-                startActivity(MainActivity::class.java)
+                startActivity(NormalWebViewActivity::class.java)
                 finish()
             }, {
                 // An error that carries a User still saves it and registers push before branching;

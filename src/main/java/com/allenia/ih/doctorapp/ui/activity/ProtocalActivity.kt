@@ -7,7 +7,7 @@ import com.renvovik.products.base.BaseActivity
 import com.renvovik.products.base.BaseViewModel
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityProtocolBinding
-import com.allenia.ih.doctorapp.utils.CustomWebView
+import com.allenia.ih.doctorapp.widght.CustomWebView
 
 class ProtocalActivity : BaseActivity<BaseViewModel, ActivityProtocolBinding>() {
     override fun layoutId(): Int = R.layout.activity_protocol

@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 
 import com.renvovik.android.utils.StatusBarUtil
-import com.renvovik.android.widget.PhoneEditText
 import com.renvovik.products.base.BaseActivity
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityRegisterInputPhoneBinding
 import com.allenia.ih.doctorapp.ui.viewmodel.InputPhoneModel
+import com.allenia.ih.doctorapp.widght.PhoneEditText
 
 /*
  * 注册第一个页面

@@ -75,6 +75,7 @@ class SettingPasswordActivity : BaseActivity<SettingPasswordViewModel, ActivityS
                     Intent(this, LoginActivity::class.java)
                         .putExtra("phone", viewModel.phone.value)
                         .putExtra("password", viewModel.password.get())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 )
                 finish()
             }

@@ -22,7 +22,8 @@ import com.renvovik.products.base.BaseViewModel
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivitySplashBinding
 import com.allenia.ih.doctorapp.entity.User
-import com.allenia.ih.doctorapp.utils.DailogUtils
+import com.allenia.ih.doctorapp.webview.NormalWebViewActivity
+import common.app.base.module.util.DialogUtils
 import kotlinx.android.synthetic.main.activity_splash.*
 
 class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
@@ -52,7 +53,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     // The stored "user" string must parse into a User.
                     val user: User = SPUtils.getString(CONTEXT!!, "user", "").jsonParseObject(User::class.java)
                     if (user.auditStatus == 2)
-                        startActivity(MainActivity::class.java)
+                        startActivity(NormalWebViewActivity::class.java)
                     else startActivity(LoginActivity::class.java)
                 } else  startActivity(LoginActivity::class.java)
                 finish()
@@ -147,7 +148,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                 if (SPUtils.contains(CONTEXT, "user")) {
                     val user: User = SPUtils.getString(CONTEXT!!, "user", "").jsonParseObject(User::class.java)
                     if (user.auditStatus == 2)
-                        startActivity(MainActivity::class.java)
+                        startActivity(NormalWebViewActivity::class.java)
                     else startActivity(LoginActivity::class.java)
                 } else startActivity(LoginActivity::class.java)
 
@@ -167,7 +168,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         // Touches outside the dialog do not close it, so the user must press a button.
         agreeDialog!!.setCanceledOnTouchOutside(false)
         //设置显示位置
-        DailogUtils.setDialogWeight(agreeDialog, this, 0.8, 0.6, Gravity.CENTER)
+        DialogUtils.showBottom(agreeDialog, this, 0.8, 0.6, Gravity.CENTER)
         agreeDialog!!.show()
     }
 }

@@ -6,6 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import permissions.dispatcher.PermissionRequest
 
 class TestActivity : AppCompatActivity() {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     fun showCamera() {
         // ACTION_CALL places the call without a dialer confirmation. It requires the CALL_PHONE
         // permission, or startActivity throws a SecurityException.

@@ -6,7 +6,7 @@ import com.renvovik.products.base.BaseActivity
 import com.renvovik.products.base.BaseViewModel
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityProtocolBinding
-import com.allenia.ih.doctorapp.utils.CustomWebView
+import com.allenia.ih.doctorapp.widght.CustomWebView
 
 /**
  * 隐私保护政策
