@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.bean.AppException
@@ -49,9 +50,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
             }
         }
         onTitleChanged(title, 0)
-        viewModel.loading.showLoading.observe(this) { showLoading(it) }
-        viewModel.loading.dismissLoading.observe(this) { loadingDialog?.dismiss() }
-        viewModel.inputError.observe(this) { showToast(it) }
+        viewModel.loading.showLoading.observe(this, Observer<String?> { showLoading(it) })
+        viewModel.loading.dismissLoading.observe(this, Observer<Void?> { loadingDialog?.dismiss() })
+        viewModel.inputError.observe(this, Observer<String?> { showToast(it) })
         initView(savedInstanceState)
         createObserver()
     }
