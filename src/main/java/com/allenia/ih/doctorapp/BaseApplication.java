@@ -264,6 +264,9 @@ QbSdk.initX5Environment(this.getApplicationContext(), cb);
 
         setWebViewDataDirectorySuffix();
         SdkInitializer.initialize(this);
+        PushAgent pushAgent = PushAgent.getInstance(this);
+        pushAgent.setNotificationClickHandler(notificationClickHandler);
+        pushAgent.setMessageHandler(messageHandler);
     }
 
 
