@@ -14,6 +14,7 @@ import androidx.annotation.RequiresApi;
 import androidx.multidex.MultiDex;
 
 import com.allenia.ih.doctorapp.webview.NormalWebViewActivity;
+import com.renvovik.products.base.App;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.smtt.sdk.QbSdk;
@@ -32,7 +33,7 @@ import shared.device.info.DeviceParams;
 import shared.sdk.core.SdkInitializer;
 import shared.ui.common.base.util.setup.ServiceInitializer;
 
-public class BaseApplication extends Application{
+public class BaseApplication extends App {
 
     /**
      * Activities are tracked in the order they were added; exit finishes them from last to first.

@@ -33,14 +33,14 @@ import common.lang.base.collection.ListUtils;
 import common.app.base.module.adapter.DeptAdapter;
 import common.app.base.module.adapter.LevelAdapter;
 import common.app.base.module.adapter.SexAdapter;
-import common.app.base.module.http.HttpUtils;
-import common.app.base.module.util.ActivityHandler;
-import common.app.base.module.util.AppConfig;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
+import common.lib.core.base.util.AppConfig;
 import common.app.base.module.util.DialogUtils;
-import common.app.base.module.util.ImageUtils;
-import common.app.base.module.util.JsonUtils;
+import lib.app.base.common.util.ImageUtils;
+import new_.this_.do_.do_.new_.JsonUtils;
 import common.app.base.module.util.NetworkUtils;
-import common.app.base.module.util.PhoneUtils;
+import com.renvovik.android.utils.RegexUtil;
 import common.app.base.module.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -254,23 +254,22 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
 
     /**
      * All network and upload replies come back through this handler, keyed by msg.what. Every
-     * request code used with it must stay distinct: RESULT_OK, 201, and the three constants below.
+     * request code used with it must stay distinct: -1, 201, and the three constants below.
      * Each case casts msg.obj to String, so senders must put the raw response text there.
      */
     public ActivityHandler messageHandler = new ActivityHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // A success reply shows its message as a toast. A failure reply is dropped without
-                // any feedback.
-                case RESULT_OK:
-                    if (NetworkUtils.isSuccess((String) msg.obj)) {
+                // -1 carries an error reply (as in the other screens); its message shows as a toast.
+                case -1:
+                    if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         ToastUtils.show(AuthActivity.this, commentJsonBean.getMsg(), 1);
                     }
                     break;
                 // 201 carries an upload reply, unlike the request codes, and its JSON is not
-                // checked with isSuccess before being parsed into UploadResult.
+                // checked with isNotEmpty before being parsed into UploadResult.
                 case 201://异步结果后的操作 //上传图片
                     UploadResult uploadResult = JsonUtils.getInstance().fromJson((String) msg.obj, UploadResult.class);
                     setUploadResult(uploadResult);
@@ -331,7 +330,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         map.put("idNo", etIdCard.getText().toString().trim());
         map.put("sex", tvSex.getText().toString());
         map.put("goodAtField", etSpecialty.getText().toString().trim());
-        HttpUtils.request(map, AppConfig.baseUrl + "/api/doctor/hcsdoctor/submitaudit", 1, messageHandler, DOCTOR_AUTH);
+        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/submitaudit", 1, messageHandler, DOCTOR_AUTH);
     }
 
     @OnClick({R.id.btn_auth, R.id.iv_photo, R.id.iv_certificate, R.id.tv_vocational_certificate_example, R.id.iv_vocational_certificate,
@@ -440,7 +439,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                     ToastUtils.show(AuthActivity.this, "姓名不能为空", 1);
                 } else if (TextUtils.isEmpty(etIdCard.getText().toString().trim())) {
                     ToastUtils.show(AuthActivity.this, "身份证号不能为空", 1);
-                } else if (!PhoneUtils.isValidIdCard(etIdCard.getText().toString().trim())) {
+                } else if (!RegexUtil.validateIdCard(etIdCard.getText().toString().trim())) {
                     ToastUtils.show(AuthActivity.this, "身份证号有误", 1);
                 } else if (TextUtils.isEmpty(tvSex.getText().toString().trim())) {
                     ToastUtils.show(AuthActivity.this, "请选择性别", 1);
@@ -663,7 +662,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
             map.put("login_access_token", NetworkUtils.getToken());
         }
 
-        HttpUtils.request(map, AppConfig.baseUrl + "/api/doctor/health/api/dept/depts", 1, messageHandler, RUZHU_KESHI_LIST);
+        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/health/api/dept/depts", 1, messageHandler, RUZHU_KESHI_LIST);
     }
 
     /**
@@ -675,7 +674,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
             map.put("login_access_token", NetworkUtils.getToken());
         }
 
-        HttpUtils.request(map, AppConfig.baseUrl + "/api/doctor/health/api/doctor/getdoctorlevel", 1, messageHandler, ZHI_WEI);
+        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/health/api/doctor/getdoctorlevel", 1, messageHandler, ZHI_WEI);
     }
 
     /**

@@ -27,12 +27,12 @@ import com.allenia.ih.doctorapp.bean.CommentJsonBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.lib.core.base.http.HttpUtils;
-import common.lib.core.base.util.ActivityHandler;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
 import common.lib.core.base.util.AppConfig;
-import common.lib.core.base.util.JsonUtils;
-import common.lib.core.base.util.NetworkUtils;
-import common.lib.core.base.util.ToastUtils;
+import new_.this_.do_.do_.new_.JsonUtils;
+import common.app.base.module.util.NetworkUtils;
+import common.app.base.module.util.ToastUtils;
 
 /**
  * Screen that sends an SMS code to the phone number passed in the "phone" extra, then validates

@@ -19,9 +19,9 @@ import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.widght.AgreementView;
 import com.allenia.ih.doctorapp.widght.PhoneEditText;
 
-import common.lib.core.base.util.NetworkUtils;
-import common.lib.core.base.util.PhoneUtils;
-import common.lib.core.base.util.ToastUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.RegexUtil;
+import common.app.base.module.util.ToastUtils;
 
 /**
  * First step of changing the password. It collects the phone number and hands it to
@@ -75,7 +75,7 @@ public class ChangePwdInputPhoneActivity extends BaseActivity {
     private void goToChangePassword() {
         // Emptiness is checked on the raw text, but validation and the value passed on both use
         // getPhoneText().
-        if (!TextUtils.isEmpty(etPhone.getText().toString()) && PhoneUtils.isPhoneNumber(etPhone.getPhoneText())) {
+        if (!TextUtils.isEmpty(etPhone.getText().toString()) && RegexUtil.validateMobileNo(etPhone.getPhoneText())) {
             Bundle bundle = new Bundle();
             // The key must match the "phone" extra read in ChangePasswordActivity.initView.
             bundle.putString("phone", etPhone.getPhoneText());

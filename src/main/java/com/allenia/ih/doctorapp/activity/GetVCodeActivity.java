@@ -23,9 +23,9 @@ import java.util.Map;
 
 import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
-import common.app.lib.core.util.AppConfig;
-import common.app.lib.core.util.JsonUtils;
-import common.app.lib.core.util.NetworkUtils;
+import common.lib.core.base.util.AppConfig;
+import new_.this_.do_.do_.new_.JsonUtils;
+import common.app.base.module.util.NetworkUtils;
 
 /**
  * 获取验证码

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView;
 
-import binding.internal.DebouncedClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires GetVCodeActivity's fields to views in the given root and routes clicks on the seconds view
@@ -34,16 +34,16 @@ public class GetVCodeActivity_ViewBinding implements Unbinder {
   public GetVCodeActivity_ViewBinding(final GetVCodeActivity target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = ViewFinder.findViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textView11 = ViewFinder.findViewAsType(source, R.id.textView11, "field 'textView11'", TextView.class);
-    target.textView12 = ViewFinder.findViewAsType(source, R.id.textView12, "field 'textView12'", TextView.class);
-    target.VCodeView = ViewFinder.findViewAsType(source, R.id.VCodeView, "field 'VCodeView'", PasswordInputView.class);
-    View view = ViewFinder.findView(source, R.id.seconds, "field 'seconds' and method 'onViewClicked'");
-    target.seconds = ViewFinder.castView(view, R.id.seconds, "field 'seconds'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textView11 = Utils.findRequiredViewAsType(source, R.id.textView11, "field 'textView11'", TextView.class);
+    target.textView12 = Utils.findRequiredViewAsType(source, R.id.textView12, "field 'textView12'", TextView.class);
+    target.VCodeView = Utils.findRequiredViewAsType(source, R.id.VCodeView, "field 'VCodeView'", PasswordInputView.class);
+    View view = Utils.findRequiredView(source, R.id.seconds, "field 'seconds' and method 'onViewClicked'");
+    target.seconds = Utils.castView(view, R.id.seconds, "field 'seconds'", TextView.class);
     // The seconds view is kept so unbind() can detach its click listener.
     secondsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

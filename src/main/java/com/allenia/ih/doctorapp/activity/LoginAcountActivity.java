@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import messaging.core.bus.DeliveryMode;
-import messaging.core.bus.MessageBus;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.BaseApplication;
@@ -40,7 +40,7 @@ import com.allenia.ih.doctorapp.bean.CommentJsonBean;
 import com.allenia.ih.doctorapp.bean.SelectDevlopBean;
 import com.allenia.ih.doctorapp.widght.PhoneEditText;
 
-import ui.list.animation.BaseItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -48,16 +48,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.app.lib.core.adapter.SelectDevlopAdapter;
+import common.app.module.base.adapter.SelectDevelopAdapter;
 import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
-import common.app.lib.core.util.DialogUtils;
-import common.app.lib.core.util.JsonUtils;
-import common.app.lib.core.util.LoadingDialogUtils;
-import common.app.lib.core.util.NetworkUtils;
-import common.app.lib.core.util.PhoneUtils;
-import common.app.lib.core.util.SpUtils;
-import common.app.lib.core.util.ToastUtils;
+import common.app.base.module.util.DialogUtils;
+import new_.this_.do_.do_.new_.JsonUtils;
+import new_.this_.do_.do_.new_.LoadingUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.RegexUtil;
+import com.renvovik.android.utils.SPUtils;
+import common.app.base.module.util.ToastUtils;
 import common.app.lib.core.util.UrlUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -106,14 +106,14 @@ public class LoginAcountActivity extends BaseActivity {
             switch (msg.what) {
                 // The loading dialog is dismissed on both paths so it never outlives the request.
                 case -1:
-                    LoadingDialogUtils.dismiss();
+                    LoadingUtils.dismiss();
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean decResultBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         ToastUtils.show(LoginAcountActivity.this, decResultBean.getMsg(), Toast.LENGTH_LONG);
                     }
                     break;
                 case LOGIN_SUCCESS:
-                    LoadingDialogUtils.dismiss();
+                    LoadingUtils.dismiss();
                     openLoginCode(msg.obj.toString());
                     break;
             }
@@ -141,7 +141,7 @@ public class LoginAcountActivity extends BaseActivity {
      * The activity closes when "Finish_Login" is posted on the bus. Delivery happens on the main
      * thread, so finish() is called there.
      */
-    @Subscribe(threadMode = DeliveryMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(String putMessageBean) {
         if (putMessageBean.equals("Finish_Login")) {
             finish();
@@ -156,7 +156,7 @@ public class LoginAcountActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Registration must stay paired with the unregister in onDestroy, or the bus keeps a
         // reference to the finished activity.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // This must come after ButterKnife.bind, because it uses tellphone, nextStep, xiaLine and
         // text.
         checkStoragePermission();
@@ -166,7 +166,7 @@ public class LoginAcountActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -175,7 +175,7 @@ public class LoginAcountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.next_step:
                 if (!NetworkUtils.isFastClick()) {
-                    if (TextUtils.isEmpty(tellphone.getPhoneText()) && !PhoneUtils.isPhoneNumber(tellphone.getPhoneText())) {
+                    if (TextUtils.isEmpty(tellphone.getPhoneText()) && !RegexUtil.validateMobileNo(tellphone.getPhoneText())) {
                         ToastUtils.show(this, "请输入正确电话号码", Toast.LENGTH_LONG);
                     } else {
                         requestLoginCode(tellphone.getPhoneText());
@@ -204,7 +204,7 @@ public class LoginAcountActivity extends BaseActivity {
             configDialog.setContentView(inflate);
             configDialog.setCanceledOnTouchOutside(false);
 
-            DialogUtils.setDialogWindow(configDialog, this, 0.8d, 0.0d, 17);
+            DialogUtils.showBottom(configDialog, this, 0.8d, 0.0d, 17);
 
             queren.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -224,14 +224,14 @@ public class LoginAcountActivity extends BaseActivity {
 
                     NetworkUtils.saveSelectDevlopBean(baseUrl);
                     // Confirm and cancel both write "selectDevolp" = "2".
-                    SpUtils.putString(BaseApplication.getAppContext(), "selectDevolp", "2");
+                    SPUtils.putString(BaseApplication.getAppContext(), "selectDevolp", "2");
                     configDialog.dismiss();
                 }
             });
             quxiao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SpUtils.putString(BaseApplication.getAppContext(), "selectDevolp", "2");
+                    SPUtils.putString(BaseApplication.getAppContext(), "selectDevolp", "2");
                     configDialog.dismiss();
                 }
             });
@@ -244,7 +244,7 @@ public class LoginAcountActivity extends BaseActivity {
     }
 
     private void requestLoginCode(String phone) {
-        LoadingDialogUtils.show(this, "...");
+        LoadingUtils.show(this, "...");
         // The millisecond timestamp is used both as timeStamp and inside the sign, so both must
         // come from this one value.
         String token = System.currentTimeMillis() + "";
@@ -254,7 +254,7 @@ public class LoginAcountActivity extends BaseActivity {
         params.put("timeStamp", token);//是当前时间戳
         // A request is made only when SelectDevlopBean is stored. checkStoragePermission saves a
         // default at startup.
-        boolean selectDevlopBean = SpUtils.contains(this, "SelectDevlopBean");
+        boolean selectDevlopBean = SPUtils.contains(this, "SelectDevlopBean");
         if (selectDevlopBean) {
             params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
 
@@ -276,7 +276,7 @@ public class LoginAcountActivity extends BaseActivity {
 
         // The default environment is saved only when none is stored, so a previously chosen
         // environment survives restarts.
-        boolean selectDevlop = SpUtils.contains(BaseApplication.getAppContext(), "SelectDevlopBean");
+        boolean selectDevlop = SPUtils.contains(BaseApplication.getAppContext(), "SelectDevlopBean");
         if (!selectDevlop) {
             SelectDevlopBean selectDevlopBean = new SelectDevlopBean();
             selectDevlopBean.setHttpIp("https://dc.vendor.example");
@@ -396,12 +396,12 @@ public class LoginAcountActivity extends BaseActivity {
             recycler.setHasFixedSize(true);
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
             mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            // The cast requires the RecyclerView's item animator to be a BaseItemAnimator, or it
+            // The cast requires the RecyclerView's item animator to be a SimpleItemAnimator, or it
             // throws ClassCastException.
             recycler.setLayoutManager(mLinearLayoutManager);
-            ((BaseItemAnimator) recycler.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            SelectDevlopAdapter retrieveResouceAdapter = new SelectDevlopAdapter(this, environment, new SelectDevlopAdapter.OnItemClickListener() {
+            SelectDevelopAdapter retrieveResouceAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
                 @Override
                 public void onItemClick(int id, String type) {
                     SelectDevlopBean baseUrl = NetworkUtils.getSelectDevlopBean();
@@ -435,7 +435,7 @@ public class LoginAcountActivity extends BaseActivity {
             envDialog.setCanceledOnTouchOutside(false);
 
 
-            DialogUtils.setDialogWindow(envDialog, this, 1, 0.0d, 80);
+            DialogUtils.showBottom(envDialog, this, 1, 0.0d, 80);
             envDialog.show();
         } else {
             envDialog.show();

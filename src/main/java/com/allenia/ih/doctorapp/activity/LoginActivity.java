@@ -28,14 +28,14 @@ import com.allenia.ih.doctorapp.widght.EditTextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.shared.core.base.http.HttpUtils;
-import app.shared.core.base.util.ActivityHandler;
-import app.shared.core.base.util.AppConfig;
-import app.shared.core.base.util.JsonUtils;
-import app.shared.core.base.util.NetworkUtils;
-import app.shared.core.base.util.PhoneUtils;
-import app.shared.core.base.util.SpUtils;
-import app.shared.core.base.util.ToastUtils;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
+import common.lib.core.base.util.AppConfig;
+import new_.this_.do_.do_.new_.JsonUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.RegexUtil;
+import com.renvovik.android.utils.SPUtils;
+import common.app.base.module.util.ToastUtils;
 
 /**
  * <p>名称：com.allenia.ih.doctorapp.activity-LoginActivity</p>
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
     private void initInputWatchers() {
         // 用户名输入框：设置图标并监听输入实时校验
         etUsername.setIcons(Integer.valueOf(R.mipmap.ic_user), Integer.valueOf(R.mipmap.ic_ok), Integer.valueOf(R.mipmap.ic_error));
-        // The username is marked valid only while its text passes PhoneUtils.isValidPhone. It is
+        // The username is marked valid only while its text passes RegexUtil.validateMobileNo. It is
         // checked during each edit and again after it.
         etUsername.addTextChangedListener(new TextWatcher() {
             @Override
@@ -100,12 +100,12 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                etUsername.setValidate(PhoneUtils.isValidPhone(s.toString()));
+                etUsername.setValidate(RegexUtil.validateMobileNo(s.toString()));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                etUsername.setValidate(PhoneUtils.isValidPhone(s.toString()));
+                etUsername.setValidate(RegexUtil.validateMobileNo(s.toString()));
             }
         });
 
@@ -176,14 +176,14 @@ public class LoginActivity extends BaseActivity {
                     forwardLoginResult(LoginActivity.this, msg.obj.toString());
                     break;
                 case -1:
-                    if (NetworkUtils.isValidResponse((String) msg.obj)) {
+                    if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         // 解析登录返回的用户信息
                         CommentJsonBean user = (User) JsonUtils.getInstance().fromJson((String) msg.obj, User.class);
                         // 错误码不为 10010001 时缓存用户信息
                         if (user.getCode() != 10010001) {
                             // Written under the same "user" key that onLoginSuccess writes, so a
                             // later success overwrites it.
-                            SpUtils.put(LoginActivity.this, "user", NetworkUtils.toJsonString(user));
+                            SPUtils.put(LoginActivity.this, "user", NetworkUtils.toJsonString(user));
                         }
                         // The server message is shown before any redirect below.
                         ToastUtils.show(LoginActivity.this, user.getMsg(), 1);
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
             // 解析登录成功的数据
             User user = JsonUtils.getInstance().fromJson(obj, User.class);
             // 缓存用户信息并注册推送
-            SpUtils.put(LoginActivity.this, "user", NetworkUtils.toJsonString(user));
+            SPUtils.put(LoginActivity.this, "user", NetworkUtils.toJsonString(user));
             // Needs getData() to be non-null. Otherwise the catch below swallows the error and no
             // navigation happens.
             BaseApplication.getInstance().registerPush(user.getData().getUnionId());

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import lib.statistics.core.StatisticsUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.BaseApplication;
@@ -30,12 +30,12 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.shared.core.base.http.HttpUtils;
-import app.shared.core.base.util.ActivityHandler;
-import app.shared.core.base.util.JsonUtils;
-import app.shared.core.base.util.LoadingUtils;
-import app.shared.core.base.util.NetworkUtils;
-import app.shared.core.base.util.SpUtils;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
+import new_.this_.do_.do_.new_.JsonUtils;
+import new_.this_.do_.do_.new_.LoadingUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.SPUtils;
 
 /**
  * Phone-code login page. It shows the phone number, counts down before a new code may be
@@ -80,7 +80,7 @@ public class LoginCodeActivity extends BaseActivity {
                     break;
                 case -1:
                     LoadingUtils.dismiss();
-                    if (NetworkUtils.isValidResponse((String) msg.obj)) {
+                    if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         showSnackBar(toolbar, commentJsonBean.getMsg());
                         // The resend label is restored after an error only when resendFlag is "1".
@@ -215,13 +215,13 @@ public class LoginCodeActivity extends BaseActivity {
         // The same timestamp string must go into both generateSign and the timeStamp parameter.
         String timeStamp = System.currentTimeMillis() + "";
         params.put("phoneNumber", phone);
-        params.put("sign", NetworkUtils.generateSign(phone, timeStamp));
+        params.put("sign", NetworkUtils.getSign(phone, timeStamp));
         params.put("timeStamp", timeStamp);
         // Nothing is sent unless "SelectDevlopBean" is stored. The host and platformSource both
         // come from that config.
-        if (SpUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
-            params.put("platformSource", NetworkUtils.getDevelopConfig().getPlatformSource());
-            HttpUtils.request(params, NetworkUtils.getDevelopConfig().getHttpIp() + "/api/op/dcapp/account/getMessageCode", 0, requestHandler, CODE);
+        if (SPUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
+            params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
+            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", 0, requestHandler, CODE);
         }
     }
 
@@ -277,9 +277,9 @@ public class LoginCodeActivity extends BaseActivity {
         // The code completed in PasswordInputView is sent as messageCode.
         params.put("messageCode", password);
         params.put("phoneNumber", phone);
-        if (SpUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
-            params.put("platformSource", NetworkUtils.getDevelopConfig().getPlatformSource());
-            HttpUtils.request(params, NetworkUtils.getDevelopConfig().getHttpIp() + "/api/op/dcapp/account/login", 1, requestHandler, VALIDATECODE);
+        if (SPUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
+            params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
+            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/login", 1, requestHandler, VALIDATECODE);
         }
     }
 
@@ -293,8 +293,8 @@ public class LoginCodeActivity extends BaseActivity {
         try {
             LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(obj, LoginUserBean.class);
             // Stored under "login_user", a different key from the "user" key LoginActivity writes.
-            SpUtils.put(LoginCodeActivity.this, "login_user", NetworkUtils.toJsonString(loginUserBean));
-            StatisticsUtils.getInstance().trackEvent("Finish_Login");
+            SPUtils.put(LoginCodeActivity.this, "login_user", NetworkUtils.toJsonString(loginUserBean));
+            EventBus.getDefault().post("Finish_Login");
             BaseApplication.getInstance().registerPush(loginUserBean.getData().getAccount());
             openActivity(NormalWebViewActivity.class);
             // Finishing keeps Back from returning to the code page.

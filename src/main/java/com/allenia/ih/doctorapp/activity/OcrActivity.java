@@ -24,7 +24,7 @@ import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.BaseApplication;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.bean.BaseReplyH5Bean;
-import com.allenia.ih.doctorapp.bean.ItemPolygon;
+import com.allenia.ih.doctorapp.bean.OrcBean.ItemPolygon;
 import com.allenia.ih.doctorapp.bean.JsResultH5;
 import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.bean.Orc;
@@ -37,16 +37,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.app.base.common.http.HttpUtils;
-import lib.app.base.common.util.ActivityHandler;
-import lib.app.base.common.util.DialogUtils;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
+import new_.this_.do_.do_.new_.LoadingUtils;
 import lib.app.base.common.util.ErrorHandler;
 import lib.app.base.common.util.ImageUploader;
 import lib.app.base.common.util.ImageUtils;
-import lib.app.base.common.util.JsonUtils;
-import lib.app.base.common.util.NetworkUtils;
-import lib.app.base.common.util.SpUtils;
-import lib.crop.base.ImageCropper;
+import new_.this_.do_.do_.new_.JsonUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.SPUtils;
+import com.yalantis.ucrop.UCrop;
 import lib.text.base.util.StringUtils;
 
 /**
@@ -162,10 +162,12 @@ public class OcrActivity extends BaseActivity implements Serializable {
         file = new File(getCacheDir(), ImageUtils.generateFileName() + "jpg");
         Uri destinationUri = Uri.fromFile(file);
 
-        ImageCropper imageCropper = ImageCropper.of(inputUri, destinationUri);
+        UCrop imageCropper = UCrop.of(inputUri, destinationUri);
 
-        final ImageCropper.Options options = new ImageCropper.Options();
-        options.setColorScheme(1, 2, 3);
+        final UCrop.Options options = new UCrop.Options();
+        options.setToolbarColor(1);
+        options.setStatusBarColor(2);
+        options.setActiveControlsWidgetColor(3);
         options.setFreeStyleCrop(true);
         imageCropper.withOptions(options);
         imageCropper.start(this);
@@ -195,11 +197,11 @@ public class OcrActivity extends BaseActivity implements Serializable {
     private void loadImage(String url) {
         this.url = url;
 
-        DialogUtils.show(OcrActivity.this, "");
+        LoadingUtils.show(OcrActivity.this, "");
         ImageUtils.loadBitmap(url, new ImageUtils.Callback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
-                DialogUtils.dismiss();
+                LoadingUtils.dismiss();
                 OcrActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         OcrActivity.this.bitmap = bitmap;
@@ -210,7 +212,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
             @Override
             public void onError(IOException e) {
-                ErrorHandler.handle(this, e);
+                ErrorHandler.handle(OcrActivity.this, e);
             }
 
         });
@@ -228,15 +230,15 @@ public class OcrActivity extends BaseActivity implements Serializable {
         dataMap.put("hisId", "11113");
         dataMap.put("platformId", "11113");
         dataMap.put("platformSource", "10");
-        String loginUerString = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+        String loginUerString = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
         LoginUserBean bean = JsonUtils.getInstance().fromJson(loginUerString, LoginUserBean.class);
         dataMap.put("login_access_token", bean.getData().getLogin_access_token());
 
-        DialogUtils.show(this, "");
-        HttpUtils.post(dataMap, NetworkUtils.getInstance().getHttpIp() + "/api/op/dcapp/file/recognizeImgWords", 1, new ActivityHandler(this) {
+        LoadingUtils.show(this, "");
+        HttpUtils.request(dataMap, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/file/recognizeImgWords", 1, new ActivityHandler(this) {
             @Override
             public void handleMessage(Message msg) {
-                DialogUtils.dismiss();
+                LoadingUtils.dismiss();
                 if (null != msg.obj) {
                     Orc orc = JsonUtils.getInstance().fromJson(msg.obj.toString(), Orc.class);
                     OcrActivity.this.orc = orc;
@@ -339,7 +341,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
         // crop error. The cropped bitmap is shown, old overlays go, and it is uploaded. Selection
         // is then reset because earlier detections no longer match the image.
         if (resultCode == RESULT_OK && requestCode == 69) {
-            final Uri resultUri = ImageCropper.getOutput(result);
+            final Uri resultUri = UCrop.getOutput(result);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
                 OcrActivity.this.bitmap = bitmap;
@@ -348,7 +350,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 clearTextOverlays();
 
                 byte[] values = ImageUtils.bitmapToBytes(bitmap);
-                ImageUploader.upload(values, myHandler, NetworkUtils.getInstance().getHttpIp()+"/api/op/dcapp/file/upload");
+                ImageUploader.upload(values, myHandler, NetworkUtils.getSelectDevlopBean().getHttpIp()+"/api/op/dcapp/file/upload");
 
                 setSelected(false);
                 selectedAll = false;
@@ -357,7 +359,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 e.printStackTrace();
             }
         } else if (resultCode == 96) {
-            ImageCropper.getError(result);
+            UCrop.getError(result);
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.allenia.ih.doctorapp.R;
 
-import binding.internal.DebouncedClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds OcrActivity's views and routes the button clicks to its handlers. The view fields are kept
@@ -43,49 +43,49 @@ public class OcrActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imgView, "field 'imageView'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.parse, "field 'parseBtn' and method 'parseClicked'");
-    target.parseBtn = ViewFinder.castView(view, R.id.parse, "field 'parseBtn'", Button.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imgView, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.parse, "field 'parseBtn' and method 'parseClicked'");
+    target.parseBtn = Utils.castView(view, R.id.parse, "field 'parseBtn'", Button.class);
     viewParse = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.parseClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.done, "field 'doneBtn' and method 'doneClicked'");
-    target.doneBtn = ViewFinder.castView(view, R.id.done, "field 'doneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.done, "field 'doneBtn' and method 'doneClicked'");
+    target.doneBtn = Utils.castView(view, R.id.done, "field 'doneBtn'", Button.class);
     viewDone = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.doneClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.edit, "field 'editBtn' and method 'editClicked'");
-    target.editBtn = ViewFinder.castView(view, R.id.edit, "field 'editBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.edit, "field 'editBtn' and method 'editClicked'");
+    target.editBtn = Utils.castView(view, R.id.edit, "field 'editBtn'", Button.class);
     viewEdit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.editClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.copy, "field 'copyBtn' and method 'copyClicked'");
-    target.copyBtn = ViewFinder.castView(view, R.id.copy, "field 'copyBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.copy, "field 'copyBtn' and method 'copyClicked'");
+    target.copyBtn = Utils.castView(view, R.id.copy, "field 'copyBtn'", Button.class);
     viewCopy = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.copyClicked(p0);
       }
     });
-    target.frameLayout = ViewFinder.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     // The back view has no field in the activity; it is kept here only so its listener can be
     // removed.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'backClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'backClicked'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backClicked(p0);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.widght.CustomWebView;
 
-import binding.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProtocalActivity's toolbar, title and web view. It attaches no click handlers, so unbind
@@ -31,9 +31,9 @@ public class ProtocalActivity_ViewBinding implements Unbinder {
   public ProtocalActivity_ViewBinding(ProtocalActivity target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", CustomWebView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", CustomWebView.class);
   }
 
   @Override

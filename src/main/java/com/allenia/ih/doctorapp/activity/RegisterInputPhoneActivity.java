@@ -18,9 +18,9 @@ import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.widght.PhoneEditText;
 
-import lib.app.base.common.util.NetworkUtils;
-import lib.app.base.common.util.PhoneUtils;
-import lib.app.base.common.util.ToastUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.RegexUtil;
+import common.app.base.module.util.ToastUtils;
 
 /**
  * 注册页面
@@ -58,12 +58,12 @@ public class RegisterInputPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Requires non-empty raw text and a valid phone per PhoneUtils. Only getPhoneText() is passed
+     * Requires non-empty raw text and a valid phone per RegexUtil. Only getPhoneText() is passed
      * on as "phone". This screen finishes, so back from the code screen does not return here.
      */
     private void goToGetVCode() {
         if (!TextUtils.isEmpty(etPhone.getText().toString()) &&
-                PhoneUtils.isValidPhone(etPhone.getPhoneText())) {
+                RegexUtil.validateMobileNo(etPhone.getPhoneText())) {
             Bundle bundle = new Bundle();
             bundle.putString("phone", etPhone.getPhoneText());
 
@@ -92,7 +92,7 @@ public class RegisterInputPhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_get_vcode:
                 // When offline the tap is ignored with no message.
-                if (NetworkUtils.isOffline()){
+                if (!NetworkUtils.isNetworkAvailable()){
                    return;
                 }
                 goToGetVCode();

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.widght.PhoneEditText;
 
-import binding.internal.DebouncedClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterInputPhoneActivity's views. Only btn_get_vcode gets a click handler, and the view
@@ -38,23 +38,23 @@ public class RegisterInputPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvToolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textView7 = ViewFinder.findRequiredViewAsType(source, R.id.textView7, "field 'textView7'", TextView.class);
-    target.textView8 = ViewFinder.findRequiredViewAsType(source, R.id.textView8, "field 'textView8'", TextView.class);
-    target.imageView6 = ViewFinder.findRequiredViewAsType(source, R.id.imageView6, "field 'imageView6'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textView7 = Utils.findRequiredViewAsType(source, R.id.textView7, "field 'textView7'", TextView.class);
+    target.textView8 = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'textView8'", TextView.class);
+    target.imageView6 = Utils.findRequiredViewAsType(source, R.id.imageView6, "field 'imageView6'", ImageView.class);
     // This view is bound as a plain View, with no type cast.
-    target.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
-    target.imageView15 = ViewFinder.findRequiredViewAsType(source, R.id.imageView15, "field 'imageView15'", ImageView.class);
-    target.textView9 = ViewFinder.findRequiredViewAsType(source, R.id.textView9, "field 'textView9'", TextView.class);
-    target.textView10 = ViewFinder.findRequiredViewAsType(source, R.id.textView10, "field 'textView10'", TextView.class);
-    target.imageView16 = ViewFinder.findRequiredViewAsType(source, R.id.imageView16, "field 'imageView16'", ImageView.class);
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", PhoneEditText.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.imageView15 = Utils.findRequiredViewAsType(source, R.id.imageView15, "field 'imageView15'", ImageView.class);
+    target.textView9 = Utils.findRequiredViewAsType(source, R.id.textView9, "field 'textView9'", TextView.class);
+    target.textView10 = Utils.findRequiredViewAsType(source, R.id.textView10, "field 'textView10'", TextView.class);
+    target.imageView16 = Utils.findRequiredViewAsType(source, R.id.imageView16, "field 'imageView16'", ImageView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", PhoneEditText.class);
     // The description names both the field and the handler this view serves.
-    view = ViewFinder.findRequiredView(source, R.id.btn_get_vcode, "field 'btnGetVcode' and method 'onViewClicked'");
-    target.btnGetVcode = ViewFinder.castView(view, R.id.btn_get_vcode, "field 'btnGetVcode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_get_vcode, "field 'btnGetVcode' and method 'onViewClicked'");
+    target.btnGetVcode = Utils.castView(view, R.id.btn_get_vcode, "field 'btnGetVcode'", Button.class);
     viewGetVcode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

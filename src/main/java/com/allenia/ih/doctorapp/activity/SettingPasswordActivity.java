@@ -25,14 +25,14 @@ import com.allenia.ih.doctorapp.bean.CommentJsonBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.core.support.http.HttpUtils;
-import app.common.core.support.util.ActivityHandler;
-import app.common.core.support.util.AppConfig;
-import app.common.core.support.util.DialogUtils;
-import app.common.core.support.util.JsonUtils;
-import app.common.core.support.util.NetworkUtils;
-import app.common.core.support.util.PhoneUtils;
-import app.common.core.support.util.ToastUtils;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
+import common.lib.core.base.util.AppConfig;
+import common.app.base.module.util.DialogUtils;
+import new_.this_.do_.do_.new_.JsonUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.RegexUtil;
+import common.app.base.module.util.ToastUtils;
 
 /**
  * Last step of sign-up. It reads the phone number from the "phone" extra, checks the two password
@@ -72,7 +72,7 @@ public class SettingPasswordActivity extends BaseActivity {
                 // A what of -1 carries a JSON string, and its msg is toasted only when
                 // NetworkUtils.isResponseValid accepts it.
                 case -1:
-                    if (NetworkUtils.isResponseValid((String) msg.obj)) {
+                    if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean bean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         ToastUtils.show(SettingPasswordActivity.this, bean.getMsg(), 1);
                     }
@@ -121,7 +121,7 @@ public class SettingPasswordActivity extends BaseActivity {
         });
         // Touching outside does not close it, so one of the two buttons must be used.
         dialog.setCanceledOnTouchOutside(false);
-        DialogUtils.applyWindowParams(dialog, this, 0.8, 0.0,
+        DialogUtils.showBottom(dialog, this, 0.8, 0.0,
                 Gravity.CENTER);
         dialog.show();
     }
@@ -163,7 +163,7 @@ public class SettingPasswordActivity extends BaseActivity {
         // surrounding spaces never count and are never sent.
         if (TextUtils.isEmpty(etPassword.getText().toString().trim())) {
             showSnackBar(toolbar, "密码不能为空");
-        } else if (!PhoneUtils.isValidPassword(etPassword.getText().toString().trim())) {
+        } else if (!RegexUtil.validatePassword(etPassword.getText().toString().trim())) {
             showSnackBar(toolbar, "密码8-18位含字母、数字和特殊字符");
         } else if (TextUtils.isEmpty(etRePassword.getText().toString().trim())) {
             showSnackBar(toolbar, "确认密码不能为空");
@@ -193,7 +193,7 @@ public class SettingPasswordActivity extends BaseActivity {
         params.put("password", etPassword.getText().toString().trim());
         HttpUtils.request(
                 params,
-                AppConfig.baseUrl + "/api/doctor/hcsdoctor/register",
+                AppConfig.BASE_URL + "/api/doctor/hcsdoctor/register",
                 1,
                 handler,
                 LOGIN_REGISTER);

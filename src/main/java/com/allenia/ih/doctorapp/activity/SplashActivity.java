@@ -27,9 +27,9 @@ import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.webview.NormalWebViewActivity;
 
-import app.common.core.support.util.DialogUtils;
-import app.common.core.support.util.JsonUtils;
-import app.common.core.support.util.SpUtils;
+import common.app.base.module.util.DialogUtils;
+import new_.this_.do_.do_.new_.JsonUtils;
+import com.renvovik.android.utils.SPUtils;
 
 /**
  * Launch screen. It shows the agreement dialog until the user accepts, then routes to
@@ -50,10 +50,10 @@ public class SplashActivity extends BaseActivity {
      * the dialog shows.
      */
     private void checkAgreement() {
-        if (!SpUtils.contains(BaseApplication.getAppContext(),"agree")) {
-            SpUtils.putString(BaseApplication.getAppContext(),"agree","1");
+        if (!SPUtils.contains(BaseApplication.getAppContext(),"agree")) {
+            SPUtils.putString(BaseApplication.getAppContext(),"agree","1");
         }
-        if (SpUtils.getString(BaseApplication.getAppContext(),"agree","1").equals("1")) {
+        if (SPUtils.getString(BaseApplication.getAppContext(),"agree","1").equals("1")) {
             showAgreementDialog();
         } else {
             // When the dialog is skipped, routing waits 1500 ms via iv's handler and then finishes
@@ -62,8 +62,8 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // Only the presence of the "login_user" key decides the route.
-                    if (SpUtils.contains(BaseApplication.getAppContext(),"login_user")) {
-                        String loginUserStr = SpUtils.getString(BaseApplication.getAppContext(),"login_user", "");
+                    if (SPUtils.contains(BaseApplication.getAppContext(),"login_user")) {
+                        String loginUserStr = SPUtils.getString(BaseApplication.getAppContext(),"login_user", "");
                         LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(loginUserStr, LoginUserBean.class);
                         openActivity(NormalWebViewActivity.class);
                     } else {
@@ -149,14 +149,14 @@ public class SplashActivity extends BaseActivity {
                 iv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (SpUtils.contains(BaseApplication.getAppContext(),"login_user")) {
-                            String loginUserStr = SpUtils.getString(BaseApplication.getAppContext(),"login_user", "");
+                        if (SPUtils.contains(BaseApplication.getAppContext(),"login_user")) {
+                            String loginUserStr = SPUtils.getString(BaseApplication.getAppContext(),"login_user", "");
                             LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(loginUserStr, LoginUserBean.class);
                             openActivity(NormalWebViewActivity.class);
                         } else {
                             openActivity(LoginAcountActivity.class);
                         }
-                        SpUtils.putString(BaseApplication.getAppContext(),"agree","2");
+                        SPUtils.putString(BaseApplication.getAppContext(),"agree","2");
                         finish();
                     }
                 }, 1500);
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity {
         });
         // Outside touches do not close it, so one of the buttons must be chosen.
         dialog.setCanceledOnTouchOutside(false);
-        DialogUtils.applyWindowParams(dialog, this, 0.8, 0.0,
+        DialogUtils.showBottom(dialog, this, 0.8, 0.0,
                 Gravity.CENTER);
         dialog.show();
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
 
-import app.common.core.support.util.NetworkUtils;
+import common.app.base.module.util.NetworkUtils;
 
 /**
  * Screen titled 医生认证 whose single button opens LoginActivity.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
 
-import int_.do_.e;
+import butterknife.internal.Utils;
 
 public class YingSiActivity_ViewBinding implements Unbinder {
   public YingSiActivity target;
@@ -28,9 +28,9 @@ public class YingSiActivity_ViewBinding implements Unbinder {
   public YingSiActivity_ViewBinding(YingSiActivity target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = e.c(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.toolbar = e.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = e.c(source, R.id.web_view, "field 'webView'", WebBrigeView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebBrigeView.class);
   }
 
   @Override

@@ -5,16 +5,16 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import new_.goto_.if_.i;
-import new_.goto_.if_.j;
-import new_.goto_.if_.k;
-import new_.goto_.if_.o;
-import new_.goto_.if_.q;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Parses a Date from the value's text with dateFormat, falling back to epoch milliseconds.
  */
-public class DateLongTypeAdapter implements j<Date> {
+public class DateLongTypeAdapter implements JsonDeserializer<Date> {
 
     public DateFormat dateFormat;
 
@@ -26,10 +26,10 @@ public class DateLongTypeAdapter implements j<Date> {
     }
 
     @Override
-    public synchronized Date a(final k json, final Type typeOfT, final i context) {
-        if (!(json instanceof q))
-            throw new o("This is not a primitive value");
-        final String jsonStr = json.r();
+    public synchronized Date deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
+        if (!(json instanceof JsonPrimitive))
+            throw new JsonParseException("This is not a primitive value");
+        final String jsonStr = json.getAsString();
         // With no format, or if parsing fails, the text must be epoch milliseconds, else
         // NumberFormatException escapes.
         if (dateFormat != null) {

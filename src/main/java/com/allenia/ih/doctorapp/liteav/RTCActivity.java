@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import char_.do_.do_.c;
+import org.greenrobot.eventbus.EventBus;
 
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
@@ -35,8 +35,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import new_.new_.do_.if_.v;
-import new_.this_.do_.do_.new_.i0;
+import common.lang.base.collection.ListUtils;
+import shared.ui.common.base.util.StatusBarHelper;
 
 /**
  * Video call screen. Once camera, microphone and storage permissions are granted, it enters a TRTC
@@ -111,7 +111,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtc);
         ButterKnife.bind(this);
-        i0.a(this, false, false, R.color.black);
+        StatusBarHelper.setStatusBar(this, false, false, R.color.black);
         // startRoom reads every room-entry parameter from this bean, so the extra must be present.
         bean = (BaseH5JsonBean) getIntent().getSerializableExtra("bean");
         readIntentExtras();
@@ -243,7 +243,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onEnterRoom(long l) {
-            c.e().c("onEnterRoom");
+            EventBus.getDefault().post("onEnterRoom");
         }
 
         @Override
@@ -271,7 +271,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         public void onExitRoom(int i) {
             activityRef.get().stopTimer();
             timeThread.quit();
-            c.e().c("Finish_Rtc");
+            EventBus.getDefault().post("Finish_Rtc");
             activityRef.get().finish();
             TRTCCloud.destroySharedInstance();
         }
@@ -377,13 +377,13 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Does nothing unless v.b(userIds) holds. Alternates which of small_view and trtc2 shows the
+     * Does nothing unless ListUtils.isNotEmpty(userIds) holds. Alternates which of small_view and trtc2 shows the
      * local preview and which shows the first remote user. small_view's enabled state records the
      * current arrangement. All rendering stops first so no view keeps an old stream.
      */
     private void swapVideoViews() {
         answerText.setVisibility(View.GONE);
-        if (v.b(userIds)) {
+        if (ListUtils.isNotEmpty(userIds)) {
             trtcCloud.stopAllRemoteView();
             trtcCloud.stopLocalPreview();
             if (small_view.isEnabled()) {
@@ -459,21 +459,21 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> listPermissionNeeded = new ArrayList<>();
-            if (if_.char_.for_.b.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (if_.char_.for_.b.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.CAMERA);
             }
-            if (if_.char_.for_.b.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (if_.char_.for_.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
             if (!listPermissionNeeded.isEmpty()) {
-                if_.char_.if_.a.a(this, listPermissionNeeded.toArray(new String[0]), PERMISSION_REQUEST_CODE);
+                androidx.core.app.ActivityCompat.requestPermissions(this, listPermissionNeeded.toArray(new String[0]), PERMISSION_REQUEST_CODE);
                 return false;
             }
         }

@@ -17,7 +17,7 @@ import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
 
 import common.app.module.base.util.ActivityHelper;
-import common.app.module.base.util.NetworkUtils;
+import common.app.base.module.util.NetworkUtils;
 import common.app.module.base.web.WebBridgeHelper;
 
  /**

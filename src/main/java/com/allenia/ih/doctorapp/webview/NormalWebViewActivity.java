@@ -30,8 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import char_.do_.do_.EventBusManager;
-import char_.do_.do_.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
 
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.BaseApplication;
@@ -41,7 +41,7 @@ import com.allenia.ih.doctorapp.activity.OcrActivity;
 import com.allenia.ih.doctorapp.bean.BaseH5Bean;
 import com.allenia.ih.doctorapp.bean.BaseH5JsonBean;
 import com.allenia.ih.doctorapp.bean.BaseReplyH5Bean;
-import com.allenia.ih.doctorapp.bean.JSResult;
+import com.allenia.ih.doctorapp.entity.JSResult;
 import com.allenia.ih.doctorapp.bean.JsResultH5;
 import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.liteav.RTCActivity;
@@ -72,22 +72,22 @@ import new_.new_.do_.if_.ResultValidator;
 import new_.this_.do_.do_.for_.BridgeListener;
 import new_.this_.do_.do_.for_.MessageFormatter;
 import new_.this_.do_.do_.for_.MessageHelper;
-import new_.this_.do_.do_.new_.ActivityHandler;
+import common.app.lib.core.util.ActivityHandler;
 import new_.this_.do_.do_.new_.FileSaver;
 import new_.this_.do_.do_.new_.FileUtils;
 import new_.this_.do_.do_.new_.ImageUploader;
 import new_.this_.do_.do_.new_.JsonUtils;
 import new_.this_.do_.do_.new_.LoadingUtils;
 import new_.this_.do_.do_.new_.MediaScanner;
-import new_.this_.do_.do_.new_.NetworkUtils;
+import common.app.base.module.util.NetworkUtils;
 import new_.this_.do_.do_.new_.Permissions;
 import new_.this_.do_.do_.new_.ScreenUtils;
 import new_.this_.do_.do_.new_.ShareHelper;
 import new_.this_.do_.do_.new_.ShareResultHelper;
-import new_.this_.do_.do_.new_.SpUtils;
-import new_.this_.do_.do_.new_.ToastUtils;
+import com.renvovik.android.utils.SPUtils;
+import common.app.base.module.util.ToastUtils;
 import new_.this_.do_.do_.new_.Downloader;
-import new_.this_.do_.do_.new_.do_.ServiceInitializer;
+import shared.ui.common.base.util.setup.ServiceInitializer;
 import new_.this_.do_.do_.byte_.BridgeController;
 import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
 import new_.this_.do_.do_.case_.PickerConfig;
@@ -95,7 +95,6 @@ import new_.case_.do_.Mp3Recorder;
 import new_.native_.do_.ImagePicker;
 import new_.native_.do_.new_.ImagePickListener;
 import new_.native_.do_.for_.MediaType;
-import new_.do_.do_.JsonSerializer;
 import this_.do_.CompletionHandler;
 import this_.do_.ResultCallback;
 
@@ -182,7 +181,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     BaseH5JsonBean baseH5Bean = (BaseH5JsonBean) msg.obj;
                     if (baseH5Bean.getPathname().equals("login")) {
                         NetworkUtils.clearLoginUser();
-                        String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+                        String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
                         LoginUserBean bean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
                         PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(bean.getData().getAccount(), "Doctor", new UTrack.ICallBack() {
                             @Override
@@ -268,17 +267,17 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         JsResultH5 jsResultH5 = new JsResultH5();
         jsResultH5.setCode(code);
         jsResultH5.setResult(message);
-        completionHandler.send(JsonSerializer.toJSONString(jsResultH5));
+        completionHandler.send(NetworkUtils.toJsonString(jsResultH5));
     }
 
     private void replyWithResult(CompletionHandler completionHandler, String error, JsResultH5<BaseReplyH5Bean> bean) {
         if (ResultValidator.isValid(bean)) {
-            completionHandler.send(JsonSerializer.toJSONString(bean));
+            completionHandler.send(NetworkUtils.toJsonString(bean));
         } else {
             JsResultH5 jsResultH5 = new JsResultH5();
             jsResultH5.setCode(0);
             jsResultH5.setErrMsg(error);
-            completionHandler.send(JsonSerializer.toJSONString(jsResultH5));
+            completionHandler.send(NetworkUtils.toJsonString(jsResultH5));
         }
     }
 
@@ -596,7 +595,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
 
     private String buildLoginQuery() {
-        String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+        String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
         LoginUserBean bean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
         return "token" + "=" + bean.getData().getLogin_access_token() + "&" + "account" + "=" + bean.getData().getAccount();
     }
@@ -642,20 +641,20 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     key = jsonObject.getString("key");
                     data = jsonObject.getString("data");
                     if (key.equals("token") || key.equals("account")) {
-                        String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+                        String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
                         if (loginuser != null && loginuser.length() != 0) {//不为空修改内容后缓存起来
                             if (data == null) data = "";
                             LoginUserBean bean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
                             if (key.equals("token")) bean.getData().setLogin_access_token(data);
                             else bean.getData().setAccount(data);
-                            SpUtils.put(NormalWebViewActivity.this, "login_user", NetworkUtils.toJson(bean));
+                            SPUtils.put(NormalWebViewActivity.this, "login_user", NetworkUtils.toJsonString(bean));
                         }
                         completionHandler.send(success("存储成功"));
                     } else {
                         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(data)) {
                             completionHandler.send(error("存储失败"));
                         } else {
-                            SpUtils.put(NormalWebViewActivity.this, key, data);
+                            SPUtils.put(NormalWebViewActivity.this, key, data);
                             completionHandler.send(success("存储成功"));
                         }
                     }
@@ -672,7 +671,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 BaseH5Bean bean = parseH5Bean(jsonString);
                 String key = bean.getKey();
                 if (key.equals("token") || key.equals("account")) {
-                    String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+                    String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
                     if (loginuser == null || loginuser.length() == 0) {
                         loginuser = "";
                     } else {//不为空
@@ -689,7 +688,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     }
                     completionHandler.send(success(jsonObject));
                 } else {
-                    String value = SpUtils.get(NormalWebViewActivity.this, key, "");
+                    String value = SPUtils.getString(NormalWebViewActivity.this, key, "");
                     if (!TextUtils.isEmpty(value)) {
                         JSONObject jsonObject = new JSONObject();
                         try {
@@ -933,7 +932,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
 
         if (!getIntent().hasExtra("url")) {
-            webUrl = NetworkUtils.getServerConfig().getHttpIp() + NetworkUtils.getServerConfig().getH5Url() + buildLoginQuery();
+            webUrl = NetworkUtils.getSelectDevlopBean().getHttpIp() + NetworkUtils.getSelectDevlopBean().getH5Url() + buildLoginQuery();
             webBrigeView.loadUrl(webUrl);
         } else {
             loadUrlFromIntent(getIntent());
@@ -1006,7 +1005,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         setContentView(R.layout.normal_webview_layout);
         ButterKnife.bind(this);
         //注册
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initWebBridge();
         doOpenPermission();
         ((BaseApplication) getApplication()).initBugly();
@@ -1149,7 +1148,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     public void onDestroy() {
         super.onDestroy();
         //反注册EventBus
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

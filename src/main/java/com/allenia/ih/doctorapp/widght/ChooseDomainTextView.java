@@ -23,9 +23,9 @@ import java.util.Map;
 import java.util.Set;
 
 import common.app.module.base.adapter.SelectDevelopAdapter;
-import common.app.module.base.util.DialogUtils;
-import common.app.module.base.util.NetworkUtils;
-import common.app.module.base.util.PreferenceUtils;
+import common.app.base.module.util.DialogUtils;
+import common.app.base.module.util.NetworkUtils;
+import com.renvovik.android.utils.SPUtils;
 
 /**
  * 切换地址
@@ -97,15 +97,15 @@ public class ChooseDomainTextView extends AppCompatTextView implements View.OnCl
                     new SelectDevelopAdapter.OnItemSelectListener() {
                         @Override
                         public void onItemSelect(int position, String state) {
-                            SelectDevlopBean devlopBean = NetworkUtils.getDevlopBean();
+                            SelectDevlopBean devlopBean = NetworkUtils.getSelectDevlopBean();
                             String domainName = domainNames.get(position);
                             String domainUrl = domainMap.get(domainName);
                             devlopBean.setHttpIp(domainUrl);
                             // The new base URL is saved before the listener is called, so the
                             // listener already sees it. The name is stored under saveKey for the
                             // next launch.
-                            NetworkUtils.saveDevlopBean(devlopBean);
-                            PreferenceUtils.put(context, saveKey, domainName);
+                            NetworkUtils.saveSelectDevlopBean(devlopBean);
+                            SPUtils.put(context, saveKey, domainName);
                             dialog.dismiss();
                             setText(domainName);
                             if (chooseListener != null) {
@@ -129,7 +129,7 @@ public class ChooseDomainTextView extends AppCompatTextView implements View.OnCl
             dialog.setCanceledOnTouchOutside(false);
 
             //底部对齐
-            DialogUtils.setWindow(dialog, context, 1.0, 0, Gravity.BOTTOM);
+            DialogUtils.showBottom(dialog, context, 1.0, 0, Gravity.BOTTOM);
             dialog.show();
         } else {
             dialog.show();
@@ -152,15 +152,15 @@ public class ChooseDomainTextView extends AppCompatTextView implements View.OnCl
             domainNames.add(entry.getKey());
         }
         // An empty string means nothing was saved, and the current base URL is left unchanged.
-        String saveString = (String) PreferenceUtils.get(context, saveKey, "");
+        String saveString = SPUtils.getString(context, saveKey, "");
         if (saveString.length() > 0) {
             setText(saveString);
             // Restores the last chosen environment on every construction by writing its URL back
             // through NetworkUtils.
             String ip = domainMap.get(saveString);
-            SelectDevlopBean devlopBean = NetworkUtils.getDevlopBean();
+            SelectDevlopBean devlopBean = NetworkUtils.getSelectDevlopBean();
             devlopBean.setHttpIp(ip);
-            NetworkUtils.saveDevlopBean(devlopBean);
+            NetworkUtils.saveSelectDevlopBean(devlopBean);
 
         }
 

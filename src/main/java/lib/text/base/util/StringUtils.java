@@ -1,0 +1,7 @@
+package lib.text.base.util;
+
+public class StringUtils {
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+}

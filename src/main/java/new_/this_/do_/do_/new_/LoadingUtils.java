@@ -1,0 +1,30 @@
+package new_.this_.do_.do_.new_;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * One loading dialog at a time: show replaces the one that is showing.
+ */
+public class LoadingUtils {
+    private static ProgressDialog dialog;
+
+    public static void show(Context context, String message) {
+        dismiss();
+        dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    public static void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException ignored) {
+                // its screen is already gone
+            }
+        }
+        dialog = null;
+    }
+}
