@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.umeng.analytics.MobclickAgent;
 
-import shared.ui.common.base.util.StatusBarHelper;
+import com.renvovik.android.utils.StatusBarUtil;
 
 public class BaseActivity extends AppCompatActivity {
     public static final int WRITE_EXTERNAL_STORAGE = 101;
@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
         // The no-title feature must be requested before any content view is set. Subclasses should
         // call setContentView only after super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        StatusBarHelper.setStatusBar(this, false,true,R.color.background);
+        StatusBarUtil.setStatusColor(this, false,true,R.color.background);
         super.onCreate(savedInstanceState);
 
     }

@@ -13,12 +13,12 @@ import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
 
-import shared.ui.common.base.util.StatusBarHelper;
+import com.renvovik.android.utils.StatusBarUtil;
 import app.common.core.support.web.BridgeWebClient;
 import app.common.core.support.web.WebBridge;
 
 /**
- * Shows a web page full screen, with the toolbar hidden and the status bar set by StatusBarHelper.
+ * Shows a web page full screen, with the toolbar hidden and the status bar set by StatusBarUtil.
  */
 public class ShiYongActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class ShiYongActivity extends BaseActivity {
 
     private void initWebView() {
         toolbar.setVisibility(View.GONE);
-        StatusBarHelper.setStatusBar(this);
+        StatusBarUtil.setStatusColor(this, true, true, android.R.color.transparent);
         String url = "https://app.example/doctor/hybrid/#/terms/agree";
         // The bridge client is created before loadUrl, and the JS callback given to it is empty.
         new BridgeWebClient(this, webView, "IH", url, new WebBridge.JsCallback() {

@@ -13,13 +13,13 @@ import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
 
-import shared.ui.common.base.util.StatusBarHelper;
+import com.renvovik.android.utils.StatusBarUtil;
 import app.common.core.support.web.BridgeWebClient;
 import app.common.core.support.web.WebBridge;
 
 /**
  * Loads the same URL and layout as ShiYongActivity, with the toolbar hidden and the status bar set
- * by StatusBarHelper.
+ * by StatusBarUtil.
  */
 public class YingSiActivity extends BaseActivity {
 
@@ -32,7 +32,7 @@ public class YingSiActivity extends BaseActivity {
 
     private void initWebView() {
         toolbar.setVisibility(View.GONE);
-        StatusBarHelper.setStatusBar(this);
+        StatusBarUtil.setStatusColor(this, true, true, android.R.color.transparent);
         String url = "https://app.example/doctor/hybrid/#/terms/agree";
         // The JS callback passed to the bridge client is empty.
         new BridgeWebClient(this, webView, "IH", url, new WebBridge.JsCallback() {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.lang.base.collection.ListUtils;
-import shared.ui.common.base.util.StatusBarHelper;
+import com.renvovik.android.utils.StatusBarUtil;
 
 /**
  * Video call screen. Once camera, microphone and storage permissions are granted, it enters a TRTC
@@ -111,7 +111,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtc);
         ButterKnife.bind(this);
-        StatusBarHelper.setStatusBar(this, false, false, R.color.black);
+        StatusBarUtil.setStatusColor(this, false, false, R.color.black);
         // startRoom reads every room-entry parameter from this bean, so the extra must be present.
         bean = (BaseH5JsonBean) getIntent().getSerializableExtra("bean");
         readIntentExtras();
