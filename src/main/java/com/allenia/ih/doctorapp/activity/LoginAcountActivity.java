@@ -403,7 +403,7 @@ public class LoginAcountActivity extends BaseActivity {
 
             SelectDevelopAdapter retrieveResouceAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
                 @Override
-                public void onItemClick(int id, String type) {
+                public void onItemSelect(int id, String type) {
                     SelectDevlopBean baseUrl = NetworkUtils.getSelectDevlopBean();
                     if (id == 0) {
                         baseUrl.setHttpIp("https://sop.med.platform.example");
