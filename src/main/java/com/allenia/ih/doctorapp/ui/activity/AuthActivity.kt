@@ -55,19 +55,6 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
                 }
         }
 
-        tv_job_title_example.setOnClickListener {
-            MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT)).lifecycleOwner(this).apply {
-                cancelable(false)
-                customView(R.layout.dialog_certificate_example)
-                val ivClose = view.findViewById<View>(R.id.iv_close)
-                ivClose.setOnClickListener {
-                    dismiss()
-                }
-                cornerRadius(null, R.dimen.radio_8)
-                show()
-            }
-        }
-
         tv_certificate_example.setOnClickListener {
             MaterialDialog(this, BottomSheet(LayoutMode.WRAP_CONTENT)).lifecycleOwner(this).apply {
                 cancelable(false)
@@ -171,27 +158,27 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
             }
 
             if (viewModel.jobTitleImageUrl.get().isNullOrBlank()) {
-                showToast("请上传头像")
+                showToast("请上传医师职称证")
                 return@setOnClickListener
             }
 
             if (viewModel.certificateImageUrl.get().isNullOrBlank()) {
-                showToast("请上传资格正书")
+                showToast("请上传资格证头像页")
                 return@setOnClickListener
             }
 
             if (viewModel.vocationalCertificateImageBackUrl.get().isNullOrBlank()) {
-                showToast("请上传头像")
+                showToast("请上传资格证信息页")
                 return@setOnClickListener
             }
 
             if (viewModel.vocationalImageUrl.get().isNullOrBlank()) {
-                showToast("请上传头像")
+                showToast("请上传执业证头像页")
                 return@setOnClickListener
             }
 
             if (viewModel.vocationalImageBackUrl.get().isNullOrBlank()) {
-                showToast("请上传头像")
+                showToast("请上传执业证信息页")
                 return@setOnClickListener
             }
 
@@ -306,9 +293,6 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
             this,
             VocationalCertificateImageBackUploadObserver(this)
         )
-        viewModel.vocationalImageLocal.observe(this, Observer {
-            viewModel.uploadVocationalImage()
-        })
         viewModel.vocationalImageUploadState.observe(
             this,
             VocationalImageUploadAgainObserver(this)
@@ -334,13 +318,14 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
 
     /**
      * Returns true only when camera permission is already held. Otherwise it starts the system
-     * request and returns false, so callers must not open the camera on false. Because
-     * onPermissionsGranted is empty, nothing resumes after a grant and the user has to tap again.
+     * request and returns false, so callers must not open the camera on false. The pick that
+     * asked is resumed by onPermissionsGranted once the permission is held.
      */
-    fun requestPermission(): Boolean {
+    fun requestPermission(pick: View.OnClickListener): Boolean {
         return if (hasCameraPermission(this)) {
             true
         } else {
+            pendingPick = pick
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.rationale),
@@ -362,8 +347,12 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
         // Forward results to EasyPermissions
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    private var pendingPick: View.OnClickListener? = null
 
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        if (requestCode == RC_SHARE_PERM && hasCameraPermission(this)) {
+            pendingPick?.onClick(null)
+        }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {

@@ -2,7 +2,7 @@ package com.allenia.ih.doctorapp.ui.activity
 
 import com.renvovik.android.widget.Sin
 
-class CertificatePickCallback(private val listener: CertificatePickClickListener) : Sin() {
+class CertificatePickCallback(private val listener: CertificateClickListener) : Sin() {
     /**
      * The chosen path goes to certificateImageLocal; a failed pick only shows a toast.
      */

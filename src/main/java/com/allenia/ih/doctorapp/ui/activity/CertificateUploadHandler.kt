@@ -5,7 +5,7 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class CertificateUploadHandler(private val observer: CertificateUploadObserver) :
+class CertificateUploadHandler(private val observer: CertificateImageUploadObserver) :
     (UploadResult?) -> Unit {
     override fun invoke(result: UploadResult?) {
         // A null result counts as a failed upload: a toast is shown and the stored URL and image

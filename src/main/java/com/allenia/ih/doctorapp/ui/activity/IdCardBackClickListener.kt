@@ -10,7 +10,7 @@ class IdCardBackClickListener(private val activity: AuthActivity) : View.OnClick
     override fun onClick(view: View?) {
         // The picker opens only when requestPermission() returns true; otherwise this click opens
         // nothing.
-        if (activity.requestPermission()) {
+        if (activity.requestPermission(this)) {
             ImagePicker.withMulti(WeChatPresenter())
                 .sinPick(activity, object :
                     Sin() {

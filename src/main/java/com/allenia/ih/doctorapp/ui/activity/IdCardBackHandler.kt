@@ -5,7 +5,7 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class IdCardBackHandler(private val observer: IdCardBackObserver) : Function1<UploadResult?, Unit> {
+class IdCardBackHandler(private val observer: IdCardImageBackUploadObserver) : Function1<UploadResult?, Unit> {
   override fun invoke(result: UploadResult?) {
     // On null, only a toast is shown and the stored back URL stays unchanged.
     if (result == null) {

@@ -2,7 +2,7 @@ package com.allenia.ih.doctorapp.ui.activity
 
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class IdCardHandler(private val observer: IdCardObserver) : Function1<UploadResult?, Unit> {
+class IdCardHandler(private val observer: IdCardImageUploadObserver) : Function1<UploadResult?, Unit> {
   override fun invoke(result: UploadResult?) {
     // On null, the previously stored URL is kept.
     if (result == null) {

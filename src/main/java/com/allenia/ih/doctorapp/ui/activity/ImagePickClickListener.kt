@@ -9,7 +9,7 @@ class ImagePickClickListener(private val activity: AuthActivity) : View.OnClickL
     override fun onClick(view: View?) {
         // The picker opens only when requestPermission() returns true; otherwise this click opens
         // nothing.
-        if (activity.requestPermission()) {
+        if (activity.requestPermission(this)) {
             ImagePicker.withMulti(WeChatPresenter())
                 .sinPick(activity, ImagePickCompleteCallback(activity))
         }

@@ -2,7 +2,7 @@ package com.allenia.ih.doctorapp.ui.activity
 
 import com.renvovik.android.widget.Sin
 
-class JobTitlePickCallback(private val listener: JobTitlePickClickListener) : Sin() {
+class JobTitlePickCallback(private val listener: JobTitleClickListener) : Sin() {
     /**
      * The chosen path goes to jobTitleImageLocal; a failed pick only shows a toast.
      */

@@ -2,7 +2,7 @@ package com.allenia.ih.doctorapp.ui.activity
 
 import com.allenia.ih.doctorapp.entity.LevelList
 
-class LevelHandler(private val observer: LevelObserver) : Function1<LevelList?, Unit> {
+class LevelHandler(private val observer: LevelListObserver) : Function1<LevelList?, Unit> {
   override fun invoke(list: LevelList?) {
     // A null payload leaves the existing level names untouched.
     list?.let {

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 class LevelSelectedCallback(
     private val showDialog: MaterialDialog,
-    private val listener: LevelClickListener
+    private val listener: PositionClickListener
 ) : (MaterialDialog, Int, CharSequence) -> Unit {
     override fun invoke(view: MaterialDialog, i: Int, t: CharSequence) {
         // Stores the chosen label text, not its index, as the level.

@@ -5,7 +5,7 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class PhotoHandler(private val observer: PhotoObserver) : Function1<UploadResult?, Unit> {
+class PhotoHandler(private val observer: ImageUploadObserver) : Function1<UploadResult?, Unit> {
   override fun invoke(result: UploadResult?) {
     // On null, only a toast is shown and the stored photo URL stays unchanged.
     if (result == null) {

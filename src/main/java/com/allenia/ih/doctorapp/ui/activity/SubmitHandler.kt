@@ -1,6 +1,6 @@
 package com.allenia.ih.doctorapp.ui.activity
 
-class SubmitHandler(private val observer: SubmitObserver) : Function1<Any?, Unit> {
+class SubmitHandler(private val observer: AuthStateObserver) : Function1<Any?, Unit> {
   /**
    * The payload is ignored; any handled result counts as success.
    */

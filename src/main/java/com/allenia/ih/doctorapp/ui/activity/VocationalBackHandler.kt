@@ -5,7 +5,7 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class VocationalBackHandler(private val observer: VocationalBackObserver) :
+class VocationalBackHandler(private val observer: VocationalImageBackUploadObserver) :
     Function1<UploadResult?, Unit> {
   override fun invoke(result: UploadResult?) {
     // On null, only a toast is shown and nothing stored is changed.

@@ -5,7 +5,7 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class VocationalCertificateHandler(private val observer: VocationalCertificateObserver) :
+class VocationalCertificateHandler(private val observer: VocationalCertificateImageBackUploadObserver) :
     Function1<UploadResult?, Unit> {
   override fun invoke(result: UploadResult?) {
     // On null, only a toast is shown and the stored URL and preview stay unchanged.

@@ -5,14 +5,14 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class VocationalHandler(private val observer: VocationalObserver) :
+class VocationalHandler(private val observer: VocationalImageUploadAgainObserver) :
     Function1<UploadResult?, Unit> {
   override fun invoke(result: UploadResult?) {
     // On null, only a toast is shown and nothing stored is changed.
     if (result == null) {
       observer.activity.showToast("上传失败")
     } else {
-      observer.activity.viewModel.vocationalImageBackUrl.set(result.url)
+      observer.activity.viewModel.vocationalImageUrl.set(result.url)
       // The preview loads into iv_vocational.
       observer.activity.findViewById<ImageView>(R.id.iv_vocational).load(result.url)
     }

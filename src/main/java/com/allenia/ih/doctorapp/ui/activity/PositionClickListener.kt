@@ -4,7 +4,7 @@ import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
 
-class LevelClickListener(val activity: AuthActivity) : View.OnClickListener {
+class PositionClickListener(val activity: AuthActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.viewModel.levelNames.isEmpty()
         activity.viewModel.getLevelList()

@@ -5,13 +5,12 @@ import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
 /**
- * Relays vocational certificate upload states to the activity's parseStatue handling.
+ * Relays ID card front upload states to the activity's parseStatue handling.
  */
-class VocationalCertificateObserver(val activity: AuthActivity) :
-    Observer<ViewState<UploadResult>> {
+class IdCardImageUploadObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(
-        state, VocationalCertificateHandler(this)
+        state, IdCardHandler(this)
     )
   }
 }

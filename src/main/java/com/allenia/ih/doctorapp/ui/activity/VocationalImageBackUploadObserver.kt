@@ -5,12 +5,13 @@ import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
 /**
- * Relays ID card back upload states to the activity's parseStatue handling.
+ * Relays vocational back image upload states to the activity's parseStatue handling.
  */
-class IdCardBackObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
+class VocationalImageBackUploadObserver(val activity: AuthActivity) :
+    Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(
-        state, IdCardBackHandler(this)
+        state, VocationalBackHandler(this)
     )
   }
 }

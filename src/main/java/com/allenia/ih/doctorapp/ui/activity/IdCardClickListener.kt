@@ -6,22 +6,21 @@ import com.renvovik.android.widget.sinPick
 import com.renvovik.widget.WeChatPresenter
 import com.ypx.imagepicker.ImagePicker
 
-class VocationalCertificateBackClickListener(private val activity: AuthActivity) : View.OnClickListener {
+class IdCardClickListener(private val activity: AuthActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         // The picker opens only when requestPermission() returns true; otherwise this click opens
         // nothing.
-        if (activity.requestPermission()) {
+        if (activity.requestPermission(this)) {
             ImagePicker.withMulti(WeChatPresenter())
                 .sinPick(activity, object :
                     Sin() {
                     override fun onSuccess(path: String) {
-                        // Only the certificate back-page path is set; the other image fields are
-                        // left unchanged.
-                        activity.viewModel.vocationalCertificateImageBackLocal.value = path
+                        // Only the front-side ID card path is set; the back side is untouched.
+                        activity.viewModel.idCardImageLocal.value = path
                     }
 
                     override fun onError() {
-                        activity.showToast("选择资格证信息页出错")
+                        activity.showToast("选择身份证正面照出错")
                     }
                 })
         }

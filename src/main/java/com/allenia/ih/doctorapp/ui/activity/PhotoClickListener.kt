@@ -5,10 +5,10 @@ import com.renvovik.widget.WeChatPresenter
 import com.ypx.imagepicker.ImagePicker
 import com.ypx.imagepicker.bean.MimeType
 
-class IdCardPickClickListener(val activity: AuthActivity) : View.OnClickListener {
+class PhotoClickListener(val activity: AuthActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens only if requestPermission returns true.
-        if (activity.requestPermission()) {
+        if (activity.requestPermission(this)) {
             // Picks non-GIF images with the camera shown, cropped to 101:133 and not saved in
             // DCIM.
             ImagePicker

@@ -5,13 +5,12 @@ import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
 /**
- * Relays vocational image upload states to the activity's parseStatue handling.
+ * Relays profile photo upload states to the activity's parseStatue handling.
  */
-class VocationalObserver(val activity: AuthActivity) :
-    Observer<ViewState<UploadResult>> {
+class ImageUploadObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(
-        state, VocationalHandler(this)
+        state, PhotoHandler(this)
     )
   }
 }

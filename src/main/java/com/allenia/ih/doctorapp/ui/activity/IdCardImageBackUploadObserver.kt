@@ -5,12 +5,12 @@ import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
 /**
- * Relays profile photo upload states to the activity's parseStatue handling.
+ * Relays ID card back upload states to the activity's parseStatue handling.
  */
-class PhotoObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
+class IdCardImageBackUploadObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(
-        state, PhotoHandler(this)
+        state, IdCardBackHandler(this)
     )
   }
 }

@@ -7,7 +7,7 @@ import com.allenia.ih.doctorapp.entity.UploadResult
 /**
  * Relays job title image upload states to the activity's parseStatue handling.
  */
-class JobTitleObserver(val activity: AuthActivity) :
+class JobTitleImageUploadObserver(val activity: AuthActivity) :
     Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(

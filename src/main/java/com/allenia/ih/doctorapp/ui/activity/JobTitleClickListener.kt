@@ -5,11 +5,11 @@ import com.renvovik.android.widget.sinPick
 import com.renvovik.widget.WeChatPresenter
 import com.ypx.imagepicker.ImagePicker
 
-class JobTitlePickClickListener(val activity: AuthActivity) : View.OnClickListener {
+class JobTitleClickListener(val activity: AuthActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Opens only if requestPermission returns true, and unlike the ID card picker, no crop
+        // Opens only if requestPermission returns true, and unlike the photo picker, no crop
         // settings are given here.
-        if (activity.requestPermission()) {
+        if (activity.requestPermission(this)) {
             ImagePicker
                 .withMulti(WeChatPresenter())
                 .sinPick(activity, JobTitlePickCallback(this))

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
-class CertificateUploadObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
+class CertificateImageUploadObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
     /**
      * A new handler is built per state, and no error handler is passed.
      */

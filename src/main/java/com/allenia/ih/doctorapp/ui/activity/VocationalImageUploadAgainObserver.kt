@@ -5,12 +5,13 @@ import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
 /**
- * Relays ID card front upload states to the activity's parseStatue handling.
+ * Relays vocational image upload states to the activity's parseStatue handling.
  */
-class IdCardObserver(val activity: AuthActivity) : Observer<ViewState<UploadResult>> {
+class VocationalImageUploadAgainObserver(val activity: AuthActivity) :
+    Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(
-        state, IdCardHandler(this)
+        state, VocationalHandler(this)
     )
   }
 }

@@ -7,7 +7,7 @@ import com.allenia.ih.doctorapp.entity.LevelList
 /**
  * Relays doctor level list states to the activity's parseStatue handling.
  */
-class LevelObserver(val activity: AuthActivity) : Observer<ViewState<LevelList>> {
+class LevelListObserver(val activity: AuthActivity) : Observer<ViewState<LevelList>> {
   override fun onChanged(state: ViewState<LevelList>) {
     // A new handler is built for each state change.
     activity.parseStatue(

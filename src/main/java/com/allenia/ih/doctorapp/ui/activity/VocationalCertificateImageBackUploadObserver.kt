@@ -5,13 +5,13 @@ import com.renvovik.network.ViewState
 import com.allenia.ih.doctorapp.entity.UploadResult
 
 /**
- * Relays vocational back image upload states to the activity's parseStatue handling.
+ * Relays vocational certificate upload states to the activity's parseStatue handling.
  */
-class VocationalBackObserver(val activity: AuthActivity) :
+class VocationalCertificateImageBackUploadObserver(val activity: AuthActivity) :
     Observer<ViewState<UploadResult>> {
   override fun onChanged(state: ViewState<UploadResult>) {
     activity.parseStatue(
-        state, VocationalBackHandler(this)
+        state, VocationalCertificateHandler(this)
     )
   }
 }
