@@ -1,0 +1,11 @@
+package new_.new_.do_.if_;
+
+/**
+ * Whether a result can be answered to the page as it is.
+ */
+public class ResultValidator {
+
+    public static boolean isValid(Object result) {
+        return result != null;
+    }
+}

@@ -1,0 +1,16 @@
+package new_.this_.do_.do_.new_;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+/**
+ * Adds a saved file to the media library so that the gallery shows it.
+ */
+public class MediaScanner {
+    public final String path;
+
+    public MediaScanner(Context context, String path) {
+        this.path = path;
+        MediaScannerConnection.scanFile(context.getApplicationContext(), new String[]{path}, null, null);
+    }
+}

@@ -1,0 +1,9 @@
+package this_.do_;
+
+/**
+ * Answers one call that the web page made through the bridge. The text reaches the page's
+ * callback for that call.
+ */
+public interface CompletionHandler {
+    void send(String data);
+}
