@@ -16,11 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import char_.do_.do_.c;
 
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.R;
@@ -31,12 +31,14 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import new_.new_.do_.if_.v;
-import new_.this_.do_.do_.new_.i0;
+import common.lang.base.collection.ListUtils;
+import shared.ui.common.base.util.StatusBarHelper;
 
 /**
  * Video call screen. Once camera, microphone and storage permissions are granted, it enters a TRTC
@@ -111,7 +113,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtc);
         ButterKnife.bind(this);
-        i0.a(this, false, false, R.color.black);
+        StatusBarHelper.setStatusBar(this, false, false, R.color.black);
         // startRoom reads every room-entry parameter from this bean, so the extra must be present.
         bean = (BaseH5JsonBean) getIntent().getSerializableExtra("bean");
         readIntentExtras();
@@ -126,6 +128,15 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (trtcCloud != null) {
+            hangUp();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -243,7 +254,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onEnterRoom(long l) {
-            c.e().c("onEnterRoom");
+            if (l > 0) EventBus.getDefault().post("onEnterRoom");
         }
 
         @Override
@@ -263,7 +274,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
                 trtcCloud.stopRemoteView(userId);
                 userIds.remove(index);
                 swapVideoViews();
-                RTCActivity.this.finish();
+                exitRoom();
             }
         }
 
@@ -271,7 +282,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         public void onExitRoom(int i) {
             activityRef.get().stopTimer();
             timeThread.quit();
-            c.e().c("Finish_Rtc");
+            EventBus.getDefault().post("Finish_Rtc");
             activityRef.get().finish();
             TRTCCloud.destroySharedInstance();
         }
@@ -298,6 +309,10 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
             if (intent.getStringExtra(KEY_ROOM_ID) != null) {
                 roomId = intent.getStringExtra(KEY_ROOM_ID);
             }
+        }
+        if (bean != null) {
+            if (userId == null) userId = bean.getUserId();
+            if (roomId == null) roomId = TextUtils.isEmpty(bean.getStrRoomId()) ? String.valueOf(bean.getRoomId()) : bean.getStrRoomId();
         }
     }
 
@@ -377,13 +392,13 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Does nothing unless v.b(userIds) holds. Alternates which of small_view and trtc2 shows the
+     * Does nothing unless userIds is non-empty. Alternates which of small_view and trtc2 shows the
      * local preview and which shows the first remote user. small_view's enabled state records the
      * current arrangement. All rendering stops first so no view keeps an old stream.
      */
     private void swapVideoViews() {
         answerText.setVisibility(View.GONE);
-        if (v.b(userIds)) {
+        if (ListUtils.isNotEmpty(userIds)) {
             trtcCloud.stopAllRemoteView();
             trtcCloud.stopLocalPreview();
             if (small_view.isEnabled()) {
@@ -459,21 +474,21 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> listPermissionNeeded = new ArrayList<>();
-            if (if_.char_.for_.b.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (if_.char_.for_.b.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.CAMERA);
             }
-            if (if_.char_.for_.b.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (if_.char_.for_.b.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
             if (!listPermissionNeeded.isEmpty()) {
-                if_.char_.if_.a.a(this, listPermissionNeeded.toArray(new String[0]), PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, listPermissionNeeded.toArray(new String[0]), PERMISSION_REQUEST_CODE);
                 return false;
             }
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.allenia.ih.doctorapp.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import int_.do_.e;
+import butterknife.internal.Utils;
 
 public class RTCActivity_ViewBinding implements Unbinder {
   public RTCActivity target;
@@ -26,11 +26,11 @@ public class RTCActivity_ViewBinding implements Unbinder {
   public RTCActivity_ViewBinding(RTCActivity target, View source) {
     this.target = target;
 
-    target.trtc1 = e.c(source, R.id.trtc1, "field 'trtc1'", TXCloudVideoView.class);
-    target.rlRemote = e.c(source, R.id.rl_remote, "field 'rlRemote'", RelativeLayout.class);
-    target.trtc2 = e.c(source, R.id.trtc2, "field 'trtc2'", TXCloudVideoView.class);
-    target.rlLocal = e.c(source, R.id.rl_local, "field 'rlLocal'", RelativeLayout.class);
-    target.small_view = e.c(source, R.id.small_view, "field 'small_view'", TXCloudVideoView.class);
+    target.trtc1 = Utils.findRequiredViewAsType(source, R.id.trtc1, "field 'trtc1'", TXCloudVideoView.class);
+    target.rlRemote = Utils.findRequiredViewAsType(source, R.id.rl_remote, "field 'rlRemote'", RelativeLayout.class);
+    target.trtc2 = Utils.findRequiredViewAsType(source, R.id.trtc2, "field 'trtc2'", TXCloudVideoView.class);
+    target.rlLocal = Utils.findRequiredViewAsType(source, R.id.rl_local, "field 'rlLocal'", RelativeLayout.class);
+    target.small_view = Utils.findRequiredViewAsType(source, R.id.small_view, "field 'small_view'", TXCloudVideoView.class);
   }
 
   @Override

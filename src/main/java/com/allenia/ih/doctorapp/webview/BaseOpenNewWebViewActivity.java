@@ -18,7 +18,8 @@ import com.allenia.ih.doctorapp.R;
 
 import common.app.module.base.util.ActivityHelper;
 import common.app.module.base.util.NetworkUtils;
-import common.app.module.base.web.WebBridgeHelper;
+import new_.this_.do_.do_.byte_.BridgeController;
+import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
 
  /**
   * Single-page WebView screen. The URL comes from the "url" intent extra, and the top bar stays
@@ -76,9 +77,9 @@ import common.app.module.base.web.WebBridgeHelper;
         back.setVisibility(View.VISIBLE);
         currentUrl = getIntent().getStringExtra("url");
         ActivityHelper.init(this);
-        new WebBridgeHelper(this, webView, "IH", currentUrl, new WebBridgeHelper.Callback() {
+        new BridgeController(this, webView, "IH", currentUrl, new BridgeAdapter() {
             @Override
-            public void onCallback() {
+            public void onInit() {
             }
         },null);
         //标题栏显示网页标题

@@ -30,8 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import char_.do_.do_.EventBusManager;
-import char_.do_.do_.ThreadMode;
 
 import com.allenia.ih.doctorapp.BaseActivity;
 import com.allenia.ih.doctorapp.BaseApplication;
@@ -45,7 +43,6 @@ import com.allenia.ih.doctorapp.bean.JSResult;
 import com.allenia.ih.doctorapp.bean.JsResultH5;
 import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.liteav.RTCActivity;
-import com.allenia.ih.doctorapp.zxing.CustomCaptureActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -55,6 +52,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.renvovik.android.zxing.CustomCaptureActivity;
 import com.ypx.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -99,7 +97,9 @@ import new_.do_.do_.JsonSerializer;
 import this_.do_.CompletionHandler;
 import this_.do_.ResultCallback;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,6 +149,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     public BridgeController baseWebViewController;
     public CompletionHandler openLiveHandler;//线上问诊回调
     public ProgressDialog progressDialog;
+    public CompletionHandler downloadHandler;//下载回调
 
     public boolean mIsRecord;
     public BaseH5JsonBean h5JsonPicture;
@@ -160,7 +161,13 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             switch (msg.what) {
                 case 1001:
                     LoadingUtils.dismiss();
+                    if (progressDialog != null) progressDialog.dismiss();
                     NetworkUtils.showNetworkError(NetworkUtils.getNetworkError());
+                    break;
+                case Downloader.DOWNLOADED://下载完成
+                    LoadingUtils.dismiss();
+                    progressDialog.dismiss();
+                    downloadHandler.send(success((String) msg.obj));
                     break;
                 case 134217734://选择图片
 
@@ -181,9 +188,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 case 134217729:
                     BaseH5JsonBean baseH5Bean = (BaseH5JsonBean) msg.obj;
                     if (baseH5Bean.getPathname().equals("login")) {
+                        LoginUserBean bean = loadLoginUser();
                         NetworkUtils.clearLoginUser();
-                        String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
-                        LoginUserBean bean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
                         PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(bean.getData().getAccount(), "Doctor", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean b, String s) {
@@ -236,11 +242,13 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     public int totalPicture = 0;
 
     private void handlePictureResult(JsResultH5<BaseReplyH5Bean> bean) {
+        if (pictureHandler == null) return;//the pick was already answered
         if (bean.getCode() == -1) {
             replyWithResult(pictureHandler, "", bean);
             pictureHandler = null;
             h5JsonPicture = null;
             totalPicture = 0;
+            urlsPicture.clear();
         } else if (bean.getCode() == 0) {//上传成功
             if (totalPicture <= 1) {
                 replyWithResult(pictureHandler, "", bean);
@@ -595,16 +603,42 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     }
 
 
-    private String buildLoginQuery() {
+    /**
+     * The stored login. A password login keeps its user under "user"; its token and account are
+     * then stored under "login_user" too, where the page, OCR and logout read them.
+     */
+    private LoginUserBean loadLoginUser() {
         String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
-        LoginUserBean bean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
+        if (TextUtils.isEmpty(loginuser)) {
+            try {
+                JSONObject user = new JSONObject(SpUtils.get(BaseApplication.getAppContext(), "user", ""));
+                JSONObject data = user.has("data") ? user.getJSONObject("data") : user;
+                LoginUserBean bean = new LoginUserBean();
+                bean.setData(new LoginUserBean.DataBean());
+                bean.getData().setAccount(data.getString("account"));
+                bean.getData().setLogin_access_token(data.getString("accessToken"));
+                loginuser = NetworkUtils.toJson(bean);
+                SpUtils.put(BaseApplication.getAppContext(), "login_user", loginuser);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+        return JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
+    }
+
+    private String buildLoginQuery() {
+        LoginUserBean bean = loadLoginUser();
         return "token" + "=" + bean.getData().getLogin_access_token() + "&" + "account" + "=" + bean.getData().getAccount();
+    }
+
+    private String withLoginQuery(String url) {
+        return url + (url.contains("?") ? "&" : "?") + buildLoginQuery();
     }
 
     private void loadUrlFromIntent(Intent intent) {
         if (intent != null) {
             if (intent.hasExtra("url")) {
-                webUrl = intent.getStringExtra("url") + "?" + buildLoginQuery();
+                webUrl = withLoginQuery(intent.getStringExtra("url"));
                 webBrigeView.loadUrl(webUrl);
             }
         }
@@ -623,7 +657,11 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      **/
     @SuppressLint("JavascriptInterface")
     private void initWebBridge() {
-
+        if (!getIntent().hasExtra("url")) {
+            webUrl = NetworkUtils.getServerConfig().getHttpIp() + NetworkUtils.getServerConfig().getH5Url() + buildLoginQuery();
+        } else {
+            webUrl = withLoginQuery(getIntent().getStringExtra("url"));
+        }
         baseWebViewController = new BridgeController(this, webBrigeView, "IH", webUrl, new BridgeAdapter() {
             @Override
             public void onInit() {
@@ -799,21 +837,21 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
             @Override
             public void onPickPicture(String jsonString, CompletionHandler completionHandler) {//选择图片
-                sendJsonMessage(134217734, jsonString);
                 pictureHandler = completionHandler;
+                sendJsonMessage(134217734, jsonString);
             }
 
 
             @Override
             public void onStartAudio(CompletionHandler completionHandler) {//开始录音
-                myHandler.sendEmptyMessage(134217735);
                 startAudioHandler = completionHandler;
+                myHandler.sendEmptyMessage(134217735);
             }
 
             @Override
             public void onStopAudio(String jsonString, CompletionHandler completionHandler) {//结束录音
-                sendJsonMessage(134217737, jsonString);
                 stopAudioHandler = completionHandler;
+                sendJsonMessage(134217737, jsonString);
             }
 
             @Override
@@ -877,6 +915,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             @Override
             public void onDownload(String jsonString, CompletionHandler completionHandler) {
 
+                downloadHandler = completionHandler;
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String url = jsonObject.getString("url");
@@ -905,7 +944,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                         }
                     });
                 } catch (JSONException e) {
-                    completionHandler.send(error("存储失败"));
+                    completionHandler.send(error("下载失败"));
                     e.printStackTrace();
 
                 }
@@ -932,12 +971,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         });
 
 
-        if (!getIntent().hasExtra("url")) {
-            webUrl = NetworkUtils.getServerConfig().getHttpIp() + NetworkUtils.getServerConfig().getH5Url() + buildLoginQuery();
-            webBrigeView.loadUrl(webUrl);
-        } else {
-            loadUrlFromIntent(getIntent());
-        }
+        webBrigeView.loadUrl(webUrl);
     }
 
     /**
@@ -1006,7 +1040,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         setContentView(R.layout.normal_webview_layout);
         ButterKnife.bind(this);
         //注册
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initWebBridge();
         doOpenPermission();
         ((BaseApplication) getApplication()).initBugly();
@@ -1024,25 +1058,20 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // 1001, 1002, 1004, 1005 and 1007 run again through their @AfterPermissionGranted methods.
         switch (requestCode) {
             case 1000:
                 pickPhotoByType();
                 break;
-            case 1001:
-                startRecording();
-                break;
-            case 1002:
-                stopRecording();
-                break;
-            case 1004:
-                getScanQRTask();
-                break;
-            case 1005:
-                wxShareTask();
-                break;
-            case 1007:
-                saveImageTask();
+            case 1006:
+                checkStoragePermission();
                 break;
         }
     }
@@ -1071,6 +1100,12 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             case 1000:
                 replyWithCode(pictureHandler, "写入sd卡和相机权限已禁止，请允许", -1);
                 pictureHandler = null;
+                break;
+            case 1006:
+                if (getDeviceInfoCompletionHandler != null) {
+                    replyWithCode(getDeviceInfoCompletionHandler, "读取手机状态权限已禁止，请允许", -1);
+                    getDeviceInfoCompletionHandler = null;
+                }
                 break;
             case 1005:
                 if (wxCompletionHandler != null) {
@@ -1149,7 +1184,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     public void onDestroy() {
         super.onDestroy();
         //反注册EventBus
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
