@@ -88,11 +88,11 @@ import new_.this_.do_.do_.new_.Downloader;
 import new_.this_.do_.do_.new_.do_.ServiceInitializer;
 import new_.this_.do_.do_.byte_.BridgeController;
 import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
-import new_.this_.do_.do_.case_.PickerConfig;
+import com.renvovik.widget.WeChatPresenter;
 import new_.case_.do_.Mp3Recorder;
-import new_.native_.do_.ImagePicker;
-import new_.native_.do_.new_.ImagePickListener;
-import new_.native_.do_.for_.MediaType;
+import com.ypx.imagepicker.ImagePicker;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
+import com.ypx.imagepicker.bean.MimeType;
 import new_.do_.do_.JsonSerializer;
 import this_.do_.CompletionHandler;
 import this_.do_.ResultCallback;
@@ -498,17 +498,17 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      */
     private void pickImages(int count, boolean mutiSelect) {
         isCamera = true;
-        ImagePicker.config(new PickerConfig())
+        ImagePicker.withMulti(new WeChatPresenter())
                 .setMaxCount(count)
                 .setColumnCount(4)
-                .setShowOriginal(isShowOriginal)
-                .setMediaType(MediaType.ofImage())
-                .setExcludeTypes(new MediaType[]{MediaType.GIF})
-                .setShowCamera(false)
+                .setOriginal(isShowOriginal)
+                .mimeTypes(MimeType.ofImage())
+                .filterMimeTypes(new MimeType[]{MimeType.GIF})
+                .showCamera(false)
                 .setMultiSelect(mutiSelect)
                 .setShowVideo(false)
                 .setPreview(false) //是否显示预览
-                .start(this, new ImagePickListener() {
+                .pick(this, new OnImagePickCompleteListener() {
                     @Override
                     public void onImagePickComplete(ArrayList<ImageItem> items) {
                         LoadingUtils.show(NormalWebViewActivity.this, "...");
@@ -535,7 +535,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      * 拍照的方法
      **/
     private void takePhotoFromCamera() {
-        ImagePicker.takePhoto(this, System.currentTimeMillis() + "_", true, new ImagePickListener() {
+        ImagePicker.takePhoto(this, System.currentTimeMillis() + "_", true, new OnImagePickCompleteListener() {
             @Override
             public void onImagePickComplete(ArrayList<ImageItem> items) {
                 isCamera = false;
