@@ -1,0 +1,162 @@
+package com.allenia.ih.doctorapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.allenia.ih.doctorapp.R;
+import com.allenia.ih.doctorapp.webview.BridgePage;
+import com.renvovik.android.utils.SPUtils;
+import com.yalantis.ucrop.UCrop;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+import java.util.zip.CRC32;
+
+import stubserver.DoctorServer;
+
+/** The OCR screen, opened as the web screen's ocr call opens it, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OcrActivityTest {
+    private String server;
+    private OcrActivity activity;
+    private String imageUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server = DoctorServer.start();
+        DoctorServer.reset();
+        String phone = "13800000001";
+        post(server + "/api/op/dcapp/account/getMessageCode?phoneNumber=" + phone, "");
+        JSONObject login = post(server + "/api/op/dcapp/account/login",
+                "phoneNumber=" + phone + "&messageCode=" + DoctorServer.code(phone, "login"));
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "login_user", login.toString());
+        imageUrl = BridgePage.upload(server, "rx.png", "image/png", pngWithText("Amoxicillin\ntid"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OcrActivity.class).putExtra("url", imageUrl);
+        activity = Robolectric.buildActivity(OcrActivity.class, intent).setup().get();
+        waitFor(() -> activity.bitmap != null);
+    }
+
+    @Test
+    public void showsThePictureFittedToTheWidth() {
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 8f, activity.scale, 0.01);
+        assertEquals((int) (8 * activity.scale), activity.imageView.getLayoutParams().height);
+    }
+
+    @Test
+    public void parsedWordsArePickedAndReturned() throws Exception {
+        TextView first = parse();
+        first.performClick();
+        assertEquals(View.VISIBLE, activity.doneBtn.getVisibility());
+        assertEquals("复制选中", activity.copyBtn.getText().toString());
+        activity.doneBtn.performClick();
+        assertResult("Amoxicillin  ");
+    }
+
+    @Test
+    public void copyTakesAllWords() throws Exception {
+        parse();
+        activity.copyBtn.performClick();
+        activity.doneBtn.performClick();
+        assertResult("Amoxicillin  tid  ");
+    }
+
+    @Test
+    public void editedPictureIsUploadedAndReplacesThePicture() throws Exception {
+        activity.editBtn.performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        byte[] cropped = pngWithText("tid");
+        File file = new File(activity.getCacheDir(), "crop.png");
+        try (OutputStream out = new FileOutputStream(file)) { out.write(cropped); }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
+        waitFor(() -> !imageUrl.equals(activity.url));
+        assertTrue(activity.url.startsWith(server + "/files/"));
+        assertNotEquals(0, BridgePage.get(activity.url).length);
+    }
+
+    @Test
+    public void backClosesWithNoResult() {
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    private TextView parse() throws Exception {
+        activity.parseBtn.performClick();
+        waitFor(() -> activity.frameLayout.getChildCount() == 3);
+        TextView first = (TextView) activity.frameLayout.getChildAt(1);
+        assertEquals("Amoxicillin", first.getText().toString());
+        return first;
+    }
+
+    private void assertResult(String text) {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(text, shadowOf(activity).getResultIntent().getStringExtra("text"));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static JSONObject post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (!form.isEmpty()) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        c.getInputStream().transferTo(out);
+        return new JSONObject(out.toString("UTF-8"));
+    }
+
+    /** An 8x8 PNG that carries text (a tEXt chunk), which the stand-in's recognition reads. */
+    static byte[] pngWithText(String text) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        byte[] b = png.toByteArray();
+        byte[] body = ("Comment\0" + text).getBytes("ISO-8859-1");
+        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+        chunk.write(new byte[]{0, 0, (byte) (body.length >> 8), (byte) body.length});
+        CRC32 crc = new CRC32();
+        crc.update("tEXt".getBytes("ISO-8859-1"));
+        crc.update(body);
+        chunk.write("tEXt".getBytes("ISO-8859-1"));
+        chunk.write(body);
+        long c = crc.getValue();
+        chunk.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b, 0, 33);
+        out.write(chunk.toByteArray());
+        out.write(b, 33, b.length - 33);
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,232 @@
+package com.allenia.ih.doctorapp.webview;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Base64;
+import android.view.KeyEvent;
+
+import com.allenia.ih.doctorapp.activity.LoginAcountActivity;
+import com.allenia.ih.doctorapp.activity.OcrActivity;
+import com.allenia.ih.doctorapp.bean.BaseH5JsonBean;
+import com.allenia.ih.doctorapp.liteav.RTCActivity;
+import com.renvovik.android.utils.SPUtils;
+import com.renvovik.android.zxing.CustomCaptureActivity;
+import com.tencent.trtc.TRTCCloud;
+import com.umeng.message.PushAgent;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import stubserver.DoctorServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NormalWebViewBridgeTest {
+    private String server;
+    private Application app;
+    private ActivityController<NormalWebViewActivity> controller;
+    private NormalWebViewActivity activity;
+    private BridgePage page;
+
+    @Before
+    public void setUp() {
+        server = DoctorServer.start();
+        DoctorServer.reset();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SPUtils.putString(app, "login_user", "{\"data\":{\"account\":\"doc1\",\"login_access_token\":\"tok1\"}}");
+        controller = Robolectric.buildActivity(NormalWebViewActivity.class).setup();
+        activity = controller.get();
+        page = new BridgePage(activity.webBrigeView);
+    }
+
+    @After
+    public void tearDown() {
+        TRTCCloud.destroySharedInstance();
+    }
+
+    @Test
+    public void pageOpensWithLoginQueryAndHearsResume() {
+        assertEquals(server + "/hospital/doctor/hybrid/#/home?token=tok1&account=doc1",
+                shadowOf(activity.webBrigeView).getLastLoadedUrl());
+        assertEquals("window._nativeCall && window._nativeCall(\"applicationDidBecomeActive\",[true])", page.lastScript());
+    }
+
+    @Test
+    public void passwordLoginUserOpensThePage() {
+        SPUtils.remove(app, "login_user");
+        SPUtils.putString(app, "user", "{\"accessToken\":\"tok2\",\"account\":\"doc2\",\"auditStatus\":2}");
+        NormalWebViewActivity second = Robolectric.buildActivity(NormalWebViewActivity.class,
+                new Intent(app, NormalWebViewActivity.class).putExtra("url", server + "/h5/rx?id=3")).setup().get();
+        assertEquals(server + "/h5/rx?id=3&token=tok2&account=doc2", shadowOf(second.webBrigeView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void storage() throws Exception {
+        assertEquals("{\"code\":0,\"result\":\"存储成功\"}", page.call("setStorage", "{\"key\":\"doctorName\",\"data\":\"王医生\"}").toString());
+        assertEquals("王医生", SPUtils.getString(app, "doctorName", ""));
+        assertEquals(-1, page.call("setStorage", "{\"key\":\"doctorName\",\"data\":\"\"}").getInt("code"));
+        page.call("setStorage", "{\"key\":\"token\",\"data\":\"tok9\"}");
+        assertEquals("王医生", page.call("getStorage", "{\"key\":\"doctorName\"}").getJSONObject("result").getString("value"));
+        assertEquals("tok9", page.call("getStorage", "{\"key\":\"token\"}").getJSONObject("result").getString("value"));
+    }
+
+    @Test
+    public void copyClearCacheNetworkState() throws Exception {
+        assertEquals("复制成功", page.call("copy", "{\"result\":\"处方123\"}").getString("errMsg"));
+        assertEquals("处方123", ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("成功", page.call("clearCache", "{}").getString("errMsg"));
+        assertTrue(page.call("getNetworkState", "{}").getBoolean("result"));
+    }
+
+    @Test
+    public void saveImageFromBase64AndUrl() throws Exception {
+        byte[] png = png();
+        JSONObject a = page.call("saveImage", "{\"urlType\":\"base64\",\"url\":\"" + Base64.encodeToString(png, Base64.NO_WRAP) + "\"}");
+        assertEquals("保存成功", a.getString("errMsg"));
+        String url = BridgePage.upload(server, "a.png", "image/png", png);
+        assertEquals("保存成功", page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + url + "\"}").getString("errMsg"));
+        assertEquals(2, new File(new_.this_.do_.do_.new_.FileUtils.getDirectory()).list().length);
+    }
+
+    @Test
+    public void logoutGoesToLoginAndRemovesAlias() throws Exception {
+        PushAgent.getInstance(app).addAlias("doc1", "Doctor", null);
+        assertEquals(0, page.call("login", "{\"pathname\":\"login\"}").getInt("code"));
+        assertEquals(LoginAcountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertNull(PushAgent.getInstance(app).getAlias("Doctor"));
+        assertEquals("", SPUtils.getString(app, "login_user", ""));
+    }
+
+    @Test
+    public void openWebViewShareCloseDefault() throws Exception {
+        assertEquals(0, page.call("openWebView", "{\"url\":\"" + server + "/h5/a\",\"hiddenNavBar\":\"1\"}").getInt("code"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseOpenNewWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(server + "/h5/a", opened.getStringExtra("url"));
+        assertTrue(opened.getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, false));
+
+        assertEquals("分享成功", page.call("share", "{\"title\":\"t\",\"desc\":\"d\",\"link\":\"" + server + "/h5/a\",\"thumbURL\":\"x\"}").getString("result"));
+        assertNull(page.answer(page.send("noSuchMethod", "{}")));
+        page.send("close", "{}");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pickPictureFromAlbumAndCameraIsUploaded() throws Exception {
+        String upload = server + "/api/op/dcapp/file/upload";
+        String id = page.send("pickPicture", "{\"sourceType\":[\"album\"],\"sizeType\":[\"original\"],\"count\":1,\"url\":\"" + upload + "\"}");
+        page.lastScript();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(app.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(png()); }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        JSONObject a = page.answer(id);
+        assertEquals(0, a.getInt("code"));
+        assertArrayEquals(png(), BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
+
+        id = page.send("pickPicture", "{\"sourceType\":[\"camera\"],\"sizeType\":[\"compressed\"],\"count\":1,\"url\":\"" + upload + "\"}");
+        page.lastScript();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        a = page.answer(id);
+        assertTrue(BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)).length > 0);
+    }
+
+    @Test
+    public void recordingIsUploaded() throws Exception {
+        assertEquals("开启录音成功", page.call("startAudio", "{}").getString("errMsg"));
+        Thread.sleep(100);
+        JSONObject a = page.call("stopAudio", "{\"url\":\"" + server + "/api/op/dcapp/file/upload\"}");
+        assertEquals(0, a.getInt("code"));
+        assertNotNull(BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
+    }
+
+    @Test
+    public void deviceInfoScanOcrMiniProgram() throws Exception {
+        JSONObject info = page.call("getDeviceInfo", "{}").getJSONObject("result");
+        assertEquals(Build.MODEL, info.getString("model"));
+        assertEquals(String.valueOf(app.getResources().getDisplayMetrics().widthPixels), info.getString("screenWidth"));
+
+        String id = page.send("scanQr", "{}");
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "rx:42"));
+        assertEquals("rx:42", page.answer(id).getJSONObject("result").getString("url"));
+
+        id = page.send("ocr", "{\"url\":\"" + server + "/files/x\"}");
+        Intent ocr = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(OcrActivity.class.getName(), ocr.getComponent().getClassName());
+        assertEquals(server + "/files/x", ocr.getStringExtra("url"));
+        shadowOf(activity).receiveResult(ocr, Activity.RESULT_OK, new Intent().putExtra("text", "阿莫西林  "));
+        assertEquals("阿莫西林  ", page.answer(id).getJSONObject("result").getString("text"));
+
+        assertEquals("小程序已启动", page.call("launchMiniProgram", "{\"userName\":\"gh_1\",\"path\":\"pages/a\",\"miniProgramType\":\"0\"}").getString("result"));
+    }
+
+    @Test
+    public void downloadAnswersTheSavedFile() throws Exception {
+        byte[] data = "处方笺".getBytes("UTF-8");
+        String url = BridgePage.upload(server, "rx.txt", "text/plain", data);
+        JSONObject a = page.call("download", "{\"url\":\"" + url + "\"}");
+        assertEquals(0, a.getInt("code"));
+        assertArrayEquals(data, java.nio.file.Files.readAllBytes(new File(a.getString("result")).toPath()));
+    }
+
+    @Test
+    public void openRtcAndLiveAnsweredOnEntryAndBrokeTelOnHangUp() throws Exception {
+        for (String method : new String[]{"openRtc", "openLive"}) {
+            String id = page.send(method, "{\"sdkappid\":1400000001,\"userId\":\"doc1\",\"roomId\":8848,\"strRoomId\":\"\",\"inquiryId\":\"inq1\",\"userSig\":\"sig\"}");
+            Intent rtc = shadowOf(activity).getNextStartedActivity();
+            BaseH5JsonBean bean = (BaseH5JsonBean) rtc.getSerializableExtra("bean");
+            assertEquals("inq1", bean.getInquiryId());
+            RTCActivity call = Robolectric.buildActivity(RTCActivity.class, rtc).setup().get();
+            assertEquals("进入房间成功", page.answer(id).getString("result"));
+            call.findViewById(com.allenia.ih.doctorapp.R.id.iv_hangup).performClick();
+            assertEquals("window._nativeCall && window._nativeCall(\"brokeTel\",[])", page.lastScript());
+        }
+    }
+
+    @Test
+    public void backOnPrescriptionPageAsksThePage() {
+        activity.webBrigeView.loadUrl(server + "/h5/#/prescription/patient");
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("window._nativeCall && window._nativeCall(\"navigateBack\",[])", page.lastScript());
+    }
+
+    static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1E88E5);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}
