@@ -16,6 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,6 +32,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -126,6 +130,15 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (trtcCloud != null) {
+            hangUp();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -243,7 +256,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onEnterRoom(long l) {
-            EventBus.getDefault().post("onEnterRoom");
+            if (l > 0) EventBus.getDefault().post("onEnterRoom");
         }
 
         @Override
@@ -263,7 +276,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
                 trtcCloud.stopRemoteView(userId);
                 userIds.remove(index);
                 swapVideoViews();
-                RTCActivity.this.finish();
+                exitRoom();
             }
         }
 
@@ -298,6 +311,10 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
             if (intent.getStringExtra(KEY_ROOM_ID) != null) {
                 roomId = intent.getStringExtra(KEY_ROOM_ID);
             }
+        }
+        if (bean != null) {
+            if (userId == null) userId = bean.getUserId();
+            if (roomId == null) roomId = TextUtils.isEmpty(bean.getStrRoomId()) ? String.valueOf(bean.getRoomId()) : bean.getStrRoomId();
         }
     }
 
@@ -377,7 +394,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Does nothing unless ListUtils.isNotEmpty(userIds) holds. Alternates which of small_view and trtc2 shows the
+     * Does nothing unless userIds is non-empty. Alternates which of small_view and trtc2 shows the
      * local preview and which shows the first remote user. small_view's enabled state records the
      * current arrangement. All rendering stops first so no view keeps an old stream.
      */
@@ -459,21 +476,21 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> listPermissionNeeded = new ArrayList<>();
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.CAMERA);
             }
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.RECORD_AUDIO);
             }
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 listPermissionNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
 
             if (!listPermissionNeeded.isEmpty()) {
-                androidx.core.app.ActivityCompat.requestPermissions(this, listPermissionNeeded.toArray(new String[0]), PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, listPermissionNeeded.toArray(new String[0]), PERMISSION_REQUEST_CODE);
                 return false;
             }
         }
