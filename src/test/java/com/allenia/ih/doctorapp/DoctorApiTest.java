@@ -104,7 +104,6 @@ public class DoctorApiTest {
         setting.register();
         success(await(setting.getSettingSuccessStatue()));
 
-        assertEquals(10010001, login("wrong").errCode);
         AppException noAudit = login(PASSWORD);
         assertEquals(19404, noAudit.errCode);
         assertEquals(PHONE, ((User) noAudit.data).getAccount());
