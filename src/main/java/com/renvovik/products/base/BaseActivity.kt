@@ -106,7 +106,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
 
     fun <T> parseStatue(state: ViewState<T>, onSuccess: (T) -> Unit, onError: (AppException) -> Unit) {
         when (state) {
-            is ViewState.Success -> onSuccess(state.data)
+            // An answer without data (register, codes, password change) hands Unit to the callers'
+            // non-null (Any) success callbacks.
+            is ViewState.Success -> @Suppress("UNCHECKED_CAST") onSuccess(state.data ?: Unit as T)
             is ViewState.Error -> onError(state.error)
             else -> {
             }

@@ -32,7 +32,7 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
         findViewById<PasswordInputView>(R.id.VCodeView).setInputListener(object : PasswordInputView.InputListener {
 
             // Fires once every digit is entered, so validation starts without a separate submit.
-            override fun onInputCompleted(str: String) {
+            override fun onInputComplete(str: String) {
                 viewModel.vcode.set(str)
                 viewModel.validateCode()
             }
@@ -66,6 +66,7 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
                     finish()
                 },
                 onError = {
+                    viewModel.enableGetVCodeBtn()
                     showSnackBar(findViewById<Toolbar>(R.id.toolbar), it.errorMsg)
                 }
             )
