@@ -27,12 +27,12 @@ import com.allenia.ih.doctorapp.bean.CommentJsonBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.lib.core.base.http.HttpUtils;
-import common.lib.core.base.util.ActivityHandler;
+import common.app.lib.core.http.HttpUtils;
+import common.app.lib.core.util.ActivityHandler;
 import common.lib.core.base.util.AppConfig;
-import common.lib.core.base.util.JsonUtils;
-import common.lib.core.base.util.NetworkUtils;
-import common.lib.core.base.util.ToastUtils;
+import new_.this_.do_.do_.new_.JsonUtils;
+import common.app.base.module.util.NetworkUtils;
+import common.app.base.module.util.ToastUtils;
 
 /**
  * Screen that sends an SMS code to the phone number passed in the "phone" extra, then validates
@@ -250,7 +250,7 @@ public class ChangePasswordActivity extends BaseActivity {
         config.put("hisId", "11113");
         config.put("platformId", "11113");
         config.put("platformSource", "10");
-        config.put("type", "1");
+        config.put("type", "0");
         config.put("phone", phoneNumber);
         config.put("enterCode", etVcode.getText().toString());
         HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/validatecode", 1, mRequestCallback, VALIDATECODE);

@@ -1,0 +1,17 @@
+package com.allenia.ih.doctorapp.ui.activity
+
+import androidx.lifecycle.Observer
+import com.renvovik.network.ViewState
+import com.allenia.ih.doctorapp.entity.UploadResult
+
+/**
+ * Relays vocational certificate upload states to the activity's parseStatue handling.
+ */
+class VocationalCertificateImageBackUploadObserver(val activity: AuthActivity) :
+    Observer<ViewState<UploadResult>> {
+  override fun onChanged(state: ViewState<UploadResult>) {
+    activity.parseStatue(
+        state, VocationalCertificateHandler(this)
+    )
+  }
+}
