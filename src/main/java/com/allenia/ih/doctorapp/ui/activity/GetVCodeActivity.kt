@@ -66,6 +66,7 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
                     finish()
                 },
                 onError = {
+                    viewModel.enableGetVCodeBtn()
                     showSnackBar(findViewById<Toolbar>(R.id.toolbar), it.errorMsg)
                 }
             )
