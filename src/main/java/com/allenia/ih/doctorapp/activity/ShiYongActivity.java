@@ -14,8 +14,8 @@ import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
 
 import com.renvovik.android.utils.StatusBarUtil;
-import app.common.core.support.web.BridgeWebClient;
-import app.common.core.support.web.WebBridge;
+import new_.this_.do_.do_.byte_.BridgeController;
+import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
 
 /**
  * Shows a web page full screen, with the toolbar hidden and the status bar set by StatusBarUtil.
@@ -34,9 +34,9 @@ public class ShiYongActivity extends BaseActivity {
         StatusBarUtil.setStatusColor(this, true, true, android.R.color.transparent);
         String url = "https://app.example/doctor/hybrid/#/terms/agree";
         // The bridge client is created before loadUrl, and the JS callback given to it is empty.
-        new BridgeWebClient(this, webView, "IH", url, new WebBridge.JsCallback() {
+        new BridgeController(this, webView, "IH", url, new BridgeAdapter() {
             @Override
-            public void onCallback() {
+            public void onInit() {
 
             }
         }, null);

@@ -14,8 +14,8 @@ import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
 
 import com.renvovik.android.utils.StatusBarUtil;
-import app.common.core.support.web.BridgeWebClient;
-import app.common.core.support.web.WebBridge;
+import new_.this_.do_.do_.byte_.BridgeController;
+import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
 
 /**
  * Loads the same URL and layout as ShiYongActivity, with the toolbar hidden and the status bar set
@@ -35,9 +35,9 @@ public class YingSiActivity extends BaseActivity {
         StatusBarUtil.setStatusColor(this, true, true, android.R.color.transparent);
         String url = "https://app.example/doctor/hybrid/#/terms/agree";
         // The JS callback passed to the bridge client is empty.
-        new BridgeWebClient(this, webView, "IH", url, new WebBridge.JsCallback() {
+        new BridgeController(this, webView, "IH", url, new BridgeAdapter() {
             @Override
-            public void onCallback() {
+            public void onInit() {
 
             }
         }, null);
