@@ -175,7 +175,7 @@ public class LoginAcountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.next_step:
                 if (!NetworkUtils.isFastClick()) {
-                    if (TextUtils.isEmpty(tellphone.getPhoneText()) && !RegexUtil.validateMobileNo(tellphone.getPhoneText())) {
+                    if (TextUtils.isEmpty(tellphone.getPhoneText()) || !RegexUtil.validateMobileNo(tellphone.getPhoneText())) {
                         ToastUtils.show(this, "请输入正确电话号码", Toast.LENGTH_LONG);
                     } else {
                         requestLoginCode(tellphone.getPhoneText());
