@@ -522,6 +522,8 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
     private void initToolbar() {
         setTitle(tvToolbarTitle, "医生认证");
         setbackView(toolbar, true, R.color.background);
+        // The one hospital of this app (hisId 11113); it is sent as hisName.
+        tvHospital.setText("云溪诊疗中心");
     }
 
     /**

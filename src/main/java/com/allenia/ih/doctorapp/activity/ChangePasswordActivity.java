@@ -212,6 +212,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
 
 
+                    requestType = "3";
                     Map config = new HashMap();
                     config.put("hisId", "11113");
                     config.put("platformId", "11113");
