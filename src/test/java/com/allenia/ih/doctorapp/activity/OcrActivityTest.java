@@ -68,24 +68,24 @@ public class OcrActivityTest {
     @Test
     public void parsedWordsArePickedAndReturned() throws Exception {
         TextView first = parse();
-        first.performClick();
+        click(first);
         assertEquals(View.VISIBLE, activity.doneBtn.getVisibility());
         assertEquals("复制选中", activity.copyBtn.getText().toString());
-        activity.doneBtn.performClick();
+        click(activity.doneBtn);
         assertResult("Amoxicillin  ");
     }
 
     @Test
     public void copyTakesAllWords() throws Exception {
         parse();
-        activity.copyBtn.performClick();
-        activity.doneBtn.performClick();
+        click(activity.copyBtn);
+        click(activity.doneBtn);
         assertResult("Amoxicillin  tid  ");
     }
 
     @Test
     public void editedPictureIsUploadedAndReplacesThePicture() throws Exception {
-        activity.editBtn.performClick();
+        click(activity.editBtn);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         byte[] cropped = pngWithText("tid");
@@ -99,14 +99,15 @@ public class OcrActivityTest {
 
     @Test
     public void backClosesWithNoResult() {
-        activity.findViewById(R.id.back).performClick();
+        click(activity.findViewById(R.id.back));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     private TextView parse() throws Exception {
-        activity.parseBtn.performClick();
-        waitFor(() -> activity.frameLayout.getChildCount() == 3);
+        click(activity.parseBtn);
+        waitFor(() -> activity.frameLayout.getChildCount() == 3 || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         TextView first = (TextView) activity.frameLayout.getChildAt(1);
         assertEquals("Amoxicillin", first.getText().toString());
         return first;
@@ -115,6 +116,12 @@ public class OcrActivityTest {
     private void assertResult(String text) {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(text, shadowOf(activity).getResultIntent().getStringExtra("text"));
+    }
+
+    /** A tap; ButterKnife takes the next one only after the main loop has turned. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.bean.BaseH5JsonBean;
-import com.allenia.ih.doctorapp.webview.NormalWebViewActivity;
 import com.google.gson.Gson;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
@@ -101,7 +100,8 @@ public class RTCActivityTest {
         open("sig");
         TextView time = activity.findViewById(R.id.tv_time);
         assertEquals("00:00", time.getText().toString());
-        Thread.sleep(1300);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:01", time.getText().toString());
     }

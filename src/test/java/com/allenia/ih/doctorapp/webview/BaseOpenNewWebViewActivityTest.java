@@ -41,11 +41,13 @@ public class BaseOpenNewWebViewActivityTest {
         BaseOpenNewWebViewActivity page = open(false);
         shadowOf(page.webView).setCanGoBack(true);
         page.back.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
         shadowOf(page.webView).setCanGoBack(false);
         SystemClock.sleep(600);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         page.back.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
 }
