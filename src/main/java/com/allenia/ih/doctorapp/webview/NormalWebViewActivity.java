@@ -39,7 +39,7 @@ import com.allenia.ih.doctorapp.activity.OcrActivity;
 import com.allenia.ih.doctorapp.bean.BaseH5Bean;
 import com.allenia.ih.doctorapp.bean.BaseH5JsonBean;
 import com.allenia.ih.doctorapp.bean.BaseReplyH5Bean;
-import com.allenia.ih.doctorapp.bean.JSResult;
+import com.allenia.ih.doctorapp.entity.JSResult;
 import com.allenia.ih.doctorapp.bean.JsResultH5;
 import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.liteav.RTCActivity;
@@ -70,22 +70,22 @@ import new_.new_.do_.if_.ResultValidator;
 import new_.this_.do_.do_.for_.BridgeListener;
 import new_.this_.do_.do_.for_.MessageFormatter;
 import new_.this_.do_.do_.for_.MessageHelper;
-import new_.this_.do_.do_.new_.ActivityHandler;
+import common.app.lib.core.util.ActivityHandler;
 import new_.this_.do_.do_.new_.FileSaver;
 import new_.this_.do_.do_.new_.FileUtils;
 import new_.this_.do_.do_.new_.ImageUploader;
 import new_.this_.do_.do_.new_.JsonUtils;
 import new_.this_.do_.do_.new_.LoadingUtils;
 import new_.this_.do_.do_.new_.MediaScanner;
-import new_.this_.do_.do_.new_.NetworkUtils;
+import common.app.base.module.util.NetworkUtils;
 import new_.this_.do_.do_.new_.Permissions;
 import new_.this_.do_.do_.new_.ScreenUtils;
 import new_.this_.do_.do_.new_.ShareHelper;
 import new_.this_.do_.do_.new_.ShareResultHelper;
-import new_.this_.do_.do_.new_.SpUtils;
-import new_.this_.do_.do_.new_.ToastUtils;
+import com.renvovik.android.utils.SPUtils;
+import common.app.base.module.util.ToastUtils;
 import new_.this_.do_.do_.new_.Downloader;
-import new_.this_.do_.do_.new_.do_.ServiceInitializer;
+import shared.ui.common.base.util.setup.ServiceInitializer;
 import new_.this_.do_.do_.byte_.BridgeController;
 import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
 import com.renvovik.widget.WeChatPresenter;
@@ -93,7 +93,6 @@ import new_.case_.do_.Mp3Recorder;
 import com.ypx.imagepicker.ImagePicker;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepicker.bean.MimeType;
-import new_.do_.do_.JsonSerializer;
 import this_.do_.CompletionHandler;
 import this_.do_.ResultCallback;
 
@@ -276,17 +275,17 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         JsResultH5 jsResultH5 = new JsResultH5();
         jsResultH5.setCode(code);
         jsResultH5.setResult(message);
-        completionHandler.send(JsonSerializer.toJSONString(jsResultH5));
+        completionHandler.send(NetworkUtils.toJsonString(jsResultH5));
     }
 
     private void replyWithResult(CompletionHandler completionHandler, String error, JsResultH5<BaseReplyH5Bean> bean) {
         if (ResultValidator.isValid(bean)) {
-            completionHandler.send(JsonSerializer.toJSONString(bean));
+            completionHandler.send(NetworkUtils.toJsonString(bean));
         } else {
             JsResultH5 jsResultH5 = new JsResultH5();
             jsResultH5.setCode(0);
             jsResultH5.setErrMsg(error);
-            completionHandler.send(JsonSerializer.toJSONString(jsResultH5));
+            completionHandler.send(NetworkUtils.toJsonString(jsResultH5));
         }
     }
 
@@ -608,17 +607,17 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      * then stored under "login_user" too, where the page, OCR and logout read them.
      */
     private LoginUserBean loadLoginUser() {
-        String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+        String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
         if (TextUtils.isEmpty(loginuser)) {
             try {
-                JSONObject user = new JSONObject(SpUtils.get(BaseApplication.getAppContext(), "user", ""));
+                JSONObject user = new JSONObject(SPUtils.getString(BaseApplication.getAppContext(), "user", ""));
                 JSONObject data = user.has("data") ? user.getJSONObject("data") : user;
                 LoginUserBean bean = new LoginUserBean();
                 bean.setData(new LoginUserBean.DataBean());
                 bean.getData().setAccount(data.getString("account"));
                 bean.getData().setLogin_access_token(data.getString("accessToken"));
-                loginuser = NetworkUtils.toJson(bean);
-                SpUtils.put(BaseApplication.getAppContext(), "login_user", loginuser);
+                loginuser = NetworkUtils.toJsonString(bean);
+                SPUtils.putString(BaseApplication.getAppContext(), "login_user", loginuser);
             } catch (JSONException e) {
                 return null;
             }
@@ -658,7 +657,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     @SuppressLint("JavascriptInterface")
     private void initWebBridge() {
         if (!getIntent().hasExtra("url")) {
-            webUrl = NetworkUtils.getServerConfig().getHttpIp() + NetworkUtils.getServerConfig().getH5Url() + buildLoginQuery();
+            webUrl = NetworkUtils.getSelectDevlopBean().getHttpIp() + NetworkUtils.getSelectDevlopBean().getH5Url() + buildLoginQuery();
         } else {
             webUrl = withLoginQuery(getIntent().getStringExtra("url"));
         }
@@ -680,20 +679,20 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     key = jsonObject.getString("key");
                     data = jsonObject.getString("data");
                     if (key.equals("token") || key.equals("account")) {
-                        String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+                        String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
                         if (loginuser != null && loginuser.length() != 0) {//不为空修改内容后缓存起来
                             if (data == null) data = "";
                             LoginUserBean bean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
                             if (key.equals("token")) bean.getData().setLogin_access_token(data);
                             else bean.getData().setAccount(data);
-                            SpUtils.put(NormalWebViewActivity.this, "login_user", NetworkUtils.toJson(bean));
+                            SPUtils.put(NormalWebViewActivity.this, "login_user", NetworkUtils.toJsonString(bean));
                         }
                         completionHandler.send(success("存储成功"));
                     } else {
                         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(data)) {
                             completionHandler.send(error("存储失败"));
                         } else {
-                            SpUtils.put(NormalWebViewActivity.this, key, data);
+                            SPUtils.put(NormalWebViewActivity.this, key, data);
                             completionHandler.send(success("存储成功"));
                         }
                     }
@@ -710,7 +709,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 BaseH5Bean bean = parseH5Bean(jsonString);
                 String key = bean.getKey();
                 if (key.equals("token") || key.equals("account")) {
-                    String loginuser = SpUtils.get(BaseApplication.getAppContext(), "login_user", "");
+                    String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
                     if (loginuser == null || loginuser.length() == 0) {
                         loginuser = "";
                     } else {//不为空
@@ -727,7 +726,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     }
                     completionHandler.send(success(jsonObject));
                 } else {
-                    String value = SpUtils.get(NormalWebViewActivity.this, key, "");
+                    String value = SPUtils.getString(NormalWebViewActivity.this, key, "");
                     if (!TextUtils.isEmpty(value)) {
                         JSONObject jsonObject = new JSONObject();
                         try {

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import com.renvovik.android.widget.passwordinput.PasswordInputView
 import com.renvovik.products.base.BaseActivity
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityGetCodeBinding
 import com.allenia.ih.doctorapp.ui.viewmodel.GetVCodeViewModel
+import com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView
 
 class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>() {
 
@@ -32,7 +32,7 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
         findViewById<PasswordInputView>(R.id.VCodeView).setInputListener(object : PasswordInputView.InputListener {
 
             // Fires once every digit is entered, so validation starts without a separate submit.
-            override fun onInputCompleted(str: String) {
+            override fun onInputComplete(str: String) {
                 viewModel.vcode.set(str)
                 viewModel.validateCode()
             }
@@ -66,6 +66,7 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
                     finish()
                 },
                 onError = {
+                    viewModel.enableGetVCodeBtn()
                     showSnackBar(findViewById<Toolbar>(R.id.toolbar), it.errorMsg)
                 }
             )
