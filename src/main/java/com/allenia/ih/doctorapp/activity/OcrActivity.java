@@ -41,7 +41,7 @@ import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
 import new_.this_.do_.do_.new_.LoadingUtils;
 import lib.app.base.common.util.ErrorHandler;
-import lib.app.base.common.util.ImageUploader;
+import new_.this_.do_.do_.new_.ImageUploader;
 import lib.app.base.common.util.ImageUtils;
 import new_.this_.do_.do_.new_.JsonUtils;
 import common.app.base.module.util.NetworkUtils;
@@ -167,8 +167,8 @@ public class OcrActivity extends BaseActivity implements Serializable {
         final UCrop.Options options = new UCrop.Options();
         options.setToolbarColor(1);
         options.setStatusBarColor(2);
-        options.setActiveControlsWidgetColor(3);
-        options.setFreeStyleCrop(true);
+        options.setActiveWidgetColor(3);
+        options.setFreeStyleCropEnabled(true);
         imageCropper.withOptions(options);
         imageCropper.start(this);
     }
