@@ -410,8 +410,9 @@ public final class DoctorServer {
         checkToken(token);
         StoredFile f = stored(req.need("imgUrl"));
         List<Object> found = new ArrayList<>();
-        if (f.contentType.startsWith("text/")) {
-            String[] lines = new String(f.bytes, StandardCharsets.UTF_8).split("\r?\n");
+        String text = f.contentType.startsWith("text/") ? new String(f.bytes, StandardCharsets.UTF_8) : pngText(f.bytes);
+        if (text != null) {
+            String[] lines = text.split("\r?\n");
             for (int i = 0; i < lines.length; i++) {
                 if (lines[i].trim().isEmpty()) continue;
                 found.add(map("detectedText", lines[i].trim(), "itemPolygon",
@@ -419,6 +420,22 @@ public final class DoctorServer {
             }
         }
         return map("textDetections", found);
+    }
+
+    /** The text written into a PNG (its tEXt chunks), which the stand-in takes as the words on the picture. */
+    private static String pngText(byte[] b) {
+        if (b.length < 8 || b[1] != 'P' || b[2] != 'N' || b[3] != 'G') return null;
+        StringBuilder text = new StringBuilder();
+        for (int i = 8; i + 8 <= b.length; ) {
+            int len = ((b[i] & 0xff) << 24) | ((b[i + 1] & 0xff) << 16) | ((b[i + 2] & 0xff) << 8) | (b[i + 3] & 0xff);
+            if (len < 0 || i + 12 + len > b.length) break;
+            if ("tEXt".equals(new String(b, i + 4, 4, StandardCharsets.ISO_8859_1))) {
+                String chunk = new String(b, i + 8, len, StandardCharsets.ISO_8859_1);
+                text.append(chunk.substring(chunk.indexOf('\0') + 1)).append('\n');
+            }
+            i += 12 + len;
+        }
+        return text.toString();
     }
 
     // ---- data file ----
