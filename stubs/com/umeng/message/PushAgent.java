@@ -4,6 +4,8 @@ package com.umeng.message;
 
 import android.content.Context;
 
+import com.umeng.message.entity.UMessage;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,5 +42,15 @@ public class PushAgent {
 
     public void setMessageHandler(UmengMessageHandler handler) {
         messageHandler = handler;
+    }
+
+    /** A push message arrives: the registered message handler builds its notification. */
+    public void receive(Context context, UMessage message) {
+        if (messageHandler != null) messageHandler.getNotification(context, message);
+    }
+
+    /** The user taps a push notification: the registered click handler opens the app. */
+    public void click(Context context, UMessage message) {
+        if (clickHandler != null) clickHandler.launchApp(context, message);
     }
 }

@@ -27,6 +27,7 @@ import com.renvovik.android.utils.SPUtils;
 import com.renvovik.android.zxing.CustomCaptureActivity;
 import com.tencent.trtc.TRTCCloud;
 import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -213,6 +214,18 @@ public class NormalWebViewBridgeTest {
             call.findViewById(com.allenia.ih.doctorapp.R.id.iv_hangup).performClick();
             assertEquals("window._nativeCall && window._nativeCall(\"brokeTel\",[])", page.lastScript());
         }
+    }
+
+    @Test
+    public void pushMessageWithTargetUrlOpensThePage() {
+        UMessage message = new UMessage();
+        message.extra.put("targetUrl", server + "/h5/msg/7");
+        PushAgent.getInstance(app).click(app, message);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NormalWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(server + "/h5/msg/7", opened.getStringExtra("url"));
+        PushAgent.getInstance(app).receive(app, message);
+        assertEquals(server + "/h5/msg/7", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
