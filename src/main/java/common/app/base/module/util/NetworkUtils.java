@@ -24,6 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.bean.SelectDevlopBean;
+import com.allenia.ih.doctorapp.bean.User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,7 @@ public class NetworkUtils {
     public static final int UPLOAD_RESULT = 201;
     static final String SERVER_CONFIG_KEY = "SelectDevlopBean";
     static final String LOGIN_USER_KEY = "login_user";
+    static final String USER_KEY = "user";
     static final long FAST_CLICK_MS = 500;
     static final String DEFAULT_SERVER = "https://dc.vendor.example";
     static final String DEFAULT_H5_PATH = "/hospital/doctor/hybrid/#/home?";
@@ -110,11 +112,18 @@ public class NetworkUtils {
         SPUtils.putString(App.CONTEXT, SERVER_CONFIG_KEY, toJsonString(bean));
     }
 
-    /** The login token of the stored user, or "" when nobody is logged in. */
+    /**
+     * The token of the logged-in doctor for the doctor API: that of the password login ("user"),
+     * else that of the code login ("login_user"); "" when nobody is logged in.
+     */
     public static String getToken() {
-        LoginUserBean user = JsonUtils.getInstance().fromJson(SPUtils.getString(App.CONTEXT, LOGIN_USER_KEY, ""), LoginUserBean.class);
-        return user == null || user.getData() == null || user.getData().getLogin_access_token() == null
-                ? "" : user.getData().getLogin_access_token();
+        User user = JsonUtils.getInstance().fromJson(SPUtils.getString(App.CONTEXT, USER_KEY, ""), User.class);
+        if (user != null && user.getData() != null && !TextUtils.isEmpty(user.getData().getAccessToken())) {
+            return user.getData().getAccessToken();
+        }
+        LoginUserBean login = JsonUtils.getInstance().fromJson(SPUtils.getString(App.CONTEXT, LOGIN_USER_KEY, ""), LoginUserBean.class);
+        return login == null || login.getData() == null || login.getData().getLogin_access_token() == null
+                ? "" : login.getData().getLogin_access_token();
     }
 
     public static void clearLoginUser() {
