@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import com.allenia.ih.doctorapp.widght.CustomWebView;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,9 +15,10 @@ import this_.do_.ResultCallback;
 /**
  * The WebView that carries the "IH" bridge. Native-to-page calls run the page's
  * {@code window._nativeCall(name, args)}; answers to the page's calls run
- * {@code window._nativeReply(callbackId, answer)}. Both go on the UI thread.
+ * {@code window._nativeReply(callbackId, answer)}. Both go on the UI thread. It is a CustomWebView, so the
+ * page layout that the agreement screens share binds it under either class.
  */
-public class WebBrigeView extends WebView {
+public class WebBrigeView extends CustomWebView {
 
     public WebBrigeView(Context context) {
         super(context);
