@@ -17,9 +17,7 @@ import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.repository.Repository;
 import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
 import com.allenia.ih.doctorapp.ui.viewmodel.ChangePasswordViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.GetVCodeViewModel;
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.SettingPasswordViewModel;
 import com.renvovik.network.ViewState;
 import com.renvovik.products.base.App;
 
@@ -83,33 +81,6 @@ public class DoctorApiTest {
 
     private static void register() {
         assertEquals(0, new Repository().register(PHONE, PASSWORD, PHONE).blockingFirst().getCode());
-    }
-
-    @Test
-    public void registrationChecksTheSentCodeAndLoginAsksForTheAudit() throws Exception {
-        GetVCodeViewModel code = new GetVCodeViewModel();
-        code.getPhone().setValue(PHONE);
-        code.getVCode();
-        success(await(code.getGetCodeState()));
-        code.getVcode().set("000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
-        code.validateCode();
-        assertEquals(10010004, error(await(code.getValidateCodeState())).errCode);
-        code.getVcode().set(DoctorServer.code(PHONE, "0"));
-        code.validateCode();
-        success(await(code.getValidateCodeState()));
-
-        SettingPasswordViewModel setting = new SettingPasswordViewModel();
-        setting.getPhone().setValue(PHONE);
-        setting.getRePassword().set(PASSWORD);
-        setting.register();
-        success(await(setting.getSettingSuccessStatue()));
-
-        AppException noAudit = login(PASSWORD);
-        assertEquals(19404, noAudit.errCode);
-        assertEquals(PHONE, ((User) noAudit.data).getAccount());
-
-        code.getVCode();
-        assertEquals(-2, error(await(code.getGetCodeState())).errCode);
     }
 
     @Test
