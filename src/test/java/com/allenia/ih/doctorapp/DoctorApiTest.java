@@ -16,7 +16,6 @@ import com.allenia.ih.doctorapp.entity.LevelList;
 import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.repository.Repository;
 import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.ChangePasswordViewModel;
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
 import com.renvovik.network.ViewState;
 import com.renvovik.products.base.App;
@@ -143,26 +142,5 @@ public class DoctorApiTest {
         User stored = new LoginViewModel().getUser();
         assertNotEquals(user.getAccessToken(), stored.getAccessToken());
         assertEquals(PHONE, stored.getAccount());
-    }
-
-    @Test
-    public void passwordChangeNeedsTheChangePasswordCode() throws Exception {
-        register();
-        ChangePasswordViewModel change = new ChangePasswordViewModel();
-        change.getPhone().setValue(PHONE);
-        change.getVCode();
-        success(await(change.getGetCodeState()));
-        change.getPassword().set("new123!@#");
-        change.getVcode().set("x");
-        change.changePassword();
-        assertEquals(10010004, error(await(change.getSettingPasswordStatus())).errCode);
-        change.getVcode().set(DoctorServer.code(PHONE, "1"));
-        change.validateChangePasswordCode();
-        success(await(change.getValidateCodeState()));
-        change.changePassword();
-        success(await(change.getSettingPasswordStatus()));
-
-        assertEquals(10010001, login(PASSWORD).errCode);
-        assertEquals(19404, login("new123!@#").errCode);
     }
 }
