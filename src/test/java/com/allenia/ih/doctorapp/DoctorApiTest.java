@@ -18,13 +18,11 @@ import com.allenia.ih.doctorapp.repository.Repository;
 import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
 import com.renvovik.network.ViewState;
-import com.renvovik.products.base.App;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -35,7 +33,6 @@ import stubserver.DoctorServer;
 
 /** The Kotlin data layer (view models, Repository, AXINetworkApi and its interceptors) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DoctorApiTest {
     private static final String PHONE = "13800138000";
     private static final String PASSWORD = "abc123!@#";
