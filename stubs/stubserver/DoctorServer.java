@@ -13,7 +13,7 @@
 //                                           (raw body, or multipart without a login_access_token part) get
 //                                           the url as data
 //   api/doctor/health/api/doctor/getdoctorlevel -> data {doctorLevelList: [{levelId, level}]}
-//   api/doctor/health/api/dept/depts        -> data [{no, name}]
+//   api/doctor/health/api/dept/depts        -> data [{id, no, name}] (the Java screens send id, the Kotlin ones no)
 //   api/doctor/hcsdoctor/register           form account, password, phone
 //   api/doctor/hcsdoctor/sendvalidatecode   form phone, type ("0" register: -2 if registered; "1" change
 //                                           password: the account must exist)
