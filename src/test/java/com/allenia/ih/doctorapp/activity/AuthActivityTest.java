@@ -94,6 +94,7 @@ public class AuthActivityTest {
         Map<String, String> audit = DoctorServer.audit(Server.PHONE);
         assertEquals("张三", audit.get("name"));
         assertEquals("云溪诊疗中心", audit.get("hisName"));
+        assertEquals("1", audit.get("deptId"));
         assertEquals(activity.idCardUrl, audit.get("idCardImage"));
     }
 
