@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import stubserver.DoctorServer;
@@ -52,7 +51,10 @@ public class AuthActivityTest {
         Server.click(activity.findViewById(id));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File file = File.createTempFile("pic", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -83,6 +85,7 @@ public class AuthActivityTest {
     public void aCompleteFormIsUploadedAndSubmitted() throws Exception {
         fillForm();
         assertTrue(activity.vocationalBackUrl.startsWith(System.getProperty("app.server") + "/files/"));
+        Server.waitFor(() -> activity.ivIdCardBack.getDrawable() != null);
         assertEquals("男", activity.tvSex.getText().toString());
         assertEquals("内科", activity.tvDept.getText().toString());
         assertEquals("主任医师", activity.tvPosition.getText().toString());
