@@ -15,8 +15,7 @@ import this_.do_.ResultCallback;
 /**
  * The WebView that carries the "IH" bridge. Native-to-page calls run the page's
  * {@code window._nativeCall(name, args)}; answers to the page's calls run
- * {@code window._nativeReply(callbackId, answer)}. Both go on the UI thread. It is a CustomWebView, so the
- * page layout that the agreement screens share binds it under either class.
+ * {@code window._nativeReply(callbackId, answer)}. Both go on the UI thread.
  */
 public class WebBrigeView extends CustomWebView {
 
