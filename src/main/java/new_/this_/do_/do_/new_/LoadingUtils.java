@@ -21,7 +21,7 @@ public class LoadingUtils {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
-            } catch (IllegalArgumentException ignored) {
+            } catch (RuntimeException ignored) {
                 // its screen is already gone
             }
         }
