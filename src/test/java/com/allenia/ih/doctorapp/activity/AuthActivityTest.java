@@ -71,7 +71,9 @@ public class AuthActivityTest {
 
     private void fillForm() throws Exception {
         for (int id : PICTURES) pick(id);
-        Server.waitFor(() -> activity.idCardBackUrl != null && activity.photoUrl != null && activity.jobTitleUrl != null);
+        Server.waitFor(() -> activity.photoUrl != null && activity.jobTitleUrl != null && activity.certificateUrl != null
+                && activity.vocationalCertificateUrl != null && activity.vocationalUrl != null
+                && activity.vocationalBackUrl != null && activity.idCardUrl != null && activity.idCardBackUrl != null);
         choose(R.id.tv_sex);
         choose(R.id.tv_dept);
         choose(R.id.tv_position);

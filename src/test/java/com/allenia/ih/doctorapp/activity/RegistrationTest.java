@@ -97,7 +97,7 @@ public class RegistrationTest {
     public void afterTheCountdownANewCodeCanBeAskedFor() {
         GetVCodeActivity activity = Robolectric.buildActivity(GetVCodeActivity.class,
                 new Intent().putExtra("phone", Server.PHONE)).setup().get();
-        Server.waitFor(() -> DoctorServer.code(Server.PHONE, "0") != null);
+        Server.waitFor(() -> activity.timerHandler.hasMessages(1));
         Server.click(activity.seconds);
         assertTrue(activity.seconds.getText().toString().endsWith("s后重新获取"));
 

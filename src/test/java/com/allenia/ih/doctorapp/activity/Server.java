@@ -24,16 +24,10 @@ final class Server {
     static final String PHONE = "13800138000";
     static final String PASSWORD = "abc123!@#";
 
-    private static int tests;
-
-    /**
-     * Starts the server with no accounts. The clock restarts with every test while the screens' last
-     * click time stays, so each test begins hours after the one before.
-     */
+    /** Starts the server with no accounts. */
     static void start() {
         DoctorServer.start();
         DoctorServer.reset();
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(++tests));
     }
 
     /** POSTs a form (name, value, ...) and returns the answer. */
