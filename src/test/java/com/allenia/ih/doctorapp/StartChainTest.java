@@ -157,6 +157,7 @@ public class StartChainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取验证码", step2.seconds.getText().toString());
         step2.seconds.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         await(() -> DoctorServer.code(PHONE, "login") != null);
         EventBus.getDefault().post("Finish_Login");
         assertTrue(login.isFinishing());
