@@ -3,7 +3,7 @@ package com.allenia.ih.doctorapp.webview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.ValueCallback;
-import android.webkit.WebView;
+import com.allenia.ih.doctorapp.widght.CustomWebView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import this_.do_.ResultCallback;
  * {@code window._nativeCall(name, args)}; answers to the page's calls run
  * {@code window._nativeReply(callbackId, answer)}. Both go on the UI thread.
  */
-public class WebBrigeView extends WebView {
+public class WebBrigeView extends CustomWebView {
 
     public WebBrigeView(Context context) {
         super(context);

@@ -8,17 +8,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import com.allenia.ih.doctorapp.R;
-import com.renvovik.products.base.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The data-binding stand-in on a two-way bound Kotlin screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DataBindingTest {
     @Test
     public void typedTextReachesTheViewModelAndItsChangesShow() {

@@ -6,10 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.webkit.WebView;
 import android.text.method.PasswordTransformationMethod;
 
 import com.allenia.ih.doctorapp.R;
+import com.allenia.ih.doctorapp.entity.User;
+import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
 import com.allenia.ih.doctorapp.webview.NormalWebViewActivity;
 import com.allenia.ih.doctorapp.widght.EditTextView;
 import com.renvovik.android.utils.SPUtils;
@@ -21,12 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Kotlin password login against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class LoginActivityTest {
     private LoginActivity activity;
 
@@ -72,9 +75,15 @@ public class LoginActivityTest {
     public void approvedDoctorLogsInToTheMainPage() {
         Screens.account(true, true);
         login(PASSWORD);
-        assertEquals(NormalWebViewActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Intent main = Screens.nextStarted();
+        assertEquals(NormalWebViewActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertTrue(SPUtils.getString(App.CONTEXT, "user", "").contains("\"auditStatus\":2"));
+        User user = new LoginViewModel().getUser();
+        assertEquals(2, user.getAuditStatus());
+
+        NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class, main).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("token=" + user.getAccessToken() + "&account=" + PHONE));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.repository.Repository;
-import com.renvovik.products.base.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.DoctorServer;
 
 /** The Kotlin forgotten-password screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class PasswordChangeTest {
     private static final String NEW_PASSWORD = "new123!@#";
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.allenia.ih.doctorapp.R;
-import com.renvovik.products.base.App;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +25,6 @@ import stubserver.DoctorServer;
 
 /** The Kotlin registration: phone, code, password, then the login that it starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class RegistrationTest {
     @Before
     public void setUp() {

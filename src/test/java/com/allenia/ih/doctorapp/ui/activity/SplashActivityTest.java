@@ -23,14 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /** The Kotlin start screen: the consent dialog and the route after it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class SplashActivityTest {
     private static String nextStarted() {
         Object next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
