@@ -4,13 +4,17 @@ import static com.allenia.ih.doctorapp.ui.activity.Screens.PASSWORD;
 import static com.allenia.ih.doctorapp.ui.activity.Screens.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.text.method.PasswordTransformationMethod;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.entity.User;
@@ -26,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.umeng.message.PushAgent;
 
 /** The Kotlin password login against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +87,7 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
         User user = new LoginViewModel().getUser();
         assertEquals(2, user.getAuditStatus());
+        assertEquals(user.getUnionId(), PushAgent.getInstance(activity).getAlias("Doctor"));
 
         NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class, main).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
@@ -89,8 +97,11 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Screens.account(false, false);
+        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
         login("wrong");
         Screens.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(loading).hasBeenDismissed());
         assertFalse(activity.isFinishing());
     }
 

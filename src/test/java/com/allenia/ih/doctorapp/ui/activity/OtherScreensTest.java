@@ -13,7 +13,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.repository.Repository;
@@ -41,6 +44,11 @@ public class OtherScreensTest {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         assertEquals(title, ((TextView) activity.findViewById(R.id.tv_toolbar_title)).getText().toString());
         assertEquals("file:////android_asset/" + page, shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     @Test
