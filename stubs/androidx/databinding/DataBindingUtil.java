@@ -9,22 +9,13 @@ import android.view.ViewGroup;
 /** Inflates or finds a layout's views and hands them to the binding class that the mapper names. */
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
-    private static DataBindingComponent sDefaultComponent = null;
+    private static final DataBindingComponent sDefaultComponent = null;
 
     private DataBindingUtil() {
     }
 
     public static DataBindingComponent getDefaultComponent() {
         return sDefaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        sDefaultComponent = bindingComponent;
-    }
-
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                        boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -38,24 +29,6 @@ public class DataBindingUtil {
         return bind(bindingComponent, view, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
-        T binding = getBinding(root);
-        if (binding != null) return binding;
-        Object tagObj = root.getTag();
-        if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        int layoutId = sMapper.getLayoutId((String) tagObj);
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
-        }
-        return bind(bindingComponent, root, layoutId);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
@@ -66,20 +39,10 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(bindingComponent, roots, layoutId);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
-    }
-
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        return setContentView(activity, layoutId, sDefaultComponent);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId,
-                                                               DataBindingComponent bindingComponent) {
         activity.setContentView(layoutId);
         ViewGroup contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(bindingComponent, contentView, 0, layoutId);
+        return bindToAddedViews(sDefaultComponent, contentView, 0, layoutId);
     }
 
     private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component, ViewGroup parent,

@@ -57,10 +57,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** LiveData fields are observed only while an owner is set; setting one re-observes them. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
@@ -86,18 +82,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) {
-            unregisterFrom(i);
-        }
-    }
-
     protected void setRootTag(View view) {
         sRootBindings.put(view, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) sRootBindings.put(view, this);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -217,8 +203,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Included layouts of a binding; these layouts include none through data binding. */
     public static class IncludedLayouts {
-        public IncludedLayouts(int bindingCount) {
-        }
     }
 
     private static class PropertyListener extends Observable.OnPropertyChangedCallback {

@@ -41,7 +41,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bing = DataBindingUtil.setContentView(this, layoutId())
-        bing.lifecycleOwner = this
+        bing.setLifecycleOwner(this)
         viewModel = ViewModelProvider(this).get(viewModelClass())
         findViewById<Toolbar>(R.id.toolbar)?.let { toolbar ->
             if (isShowBack()) {

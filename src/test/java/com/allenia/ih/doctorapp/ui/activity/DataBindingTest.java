@@ -2,12 +2,12 @@ package com.allenia.ih.doctorapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.allenia.ih.doctorapp.R;
+import com.allenia.ih.doctorapp.databinding.ActivityChangePasswordBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,8 @@ public class DataBindingTest {
     @Test
     public void typedTextReachesTheViewModelAndItsChangesShow() {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        assertSame(activity.getBing(), DataBindingUtil.getBinding(activity.getBing().getRoot()));
+        assertTrue(activity.getBing() instanceof ActivityChangePasswordBindingImpl);
+        assertSame(activity.findViewById(R.id.et_password), activity.getBing().etPassword);
 
         Screens.type(activity, R.id.et_password, "abc123!@#");
         assertEquals("abc123!@#", activity.getViewModel().getPassword().get());
