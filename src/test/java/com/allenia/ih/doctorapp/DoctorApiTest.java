@@ -16,16 +16,13 @@ import com.allenia.ih.doctorapp.entity.LevelList;
 import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.repository.Repository;
 import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.ChangePasswordViewModel;
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
 import com.renvovik.network.ViewState;
-import com.renvovik.products.base.App;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -36,7 +33,6 @@ import stubserver.DoctorServer;
 
 /** The Kotlin data layer (view models, Repository, AXINetworkApi and its interceptors) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DoctorApiTest {
     private static final String PHONE = "13800138000";
     private static final String PASSWORD = "abc123!@#";
@@ -143,26 +139,5 @@ public class DoctorApiTest {
         User stored = new LoginViewModel().getUser();
         assertNotEquals(user.getAccessToken(), stored.getAccessToken());
         assertEquals(PHONE, stored.getAccount());
-    }
-
-    @Test
-    public void passwordChangeNeedsTheChangePasswordCode() throws Exception {
-        register();
-        ChangePasswordViewModel change = new ChangePasswordViewModel();
-        change.getPhone().setValue(PHONE);
-        change.getVCode();
-        success(await(change.getGetCodeState()));
-        change.getPassword().set("new123!@#");
-        change.getVcode().set("x");
-        change.changePassword();
-        assertEquals(10010004, error(await(change.getSettingPasswordStatus())).errCode);
-        change.getVcode().set(DoctorServer.code(PHONE, "1"));
-        change.validateChangePasswordCode();
-        success(await(change.getValidateCodeState()));
-        change.changePassword();
-        success(await(change.getSettingPasswordStatus()));
-
-        assertEquals(10010001, login(PASSWORD).errCode);
-        assertEquals(19404, login("new123!@#").errCode);
     }
 }

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.ValueCallback;
 import com.allenia.ih.doctorapp.widght.CustomWebView;
 
+import com.allenia.ih.doctorapp.widght.CustomWebView;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
