@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -214,6 +217,48 @@ public class NormalWebViewBridgeTest {
             call.findViewById(com.allenia.ih.doctorapp.R.id.iv_hangup).performClick();
             assertEquals("window._nativeCall && window._nativeCall(\"brokeTel\",[])", page.lastScript());
         }
+    }
+
+    @Test
+    public void jobsGoOnAfterThePermissionPrompt() throws Exception {
+        String phone = Manifest.permission.READ_PHONE_STATE;
+        shadowOf(app).denyPermissions(phone);
+        String id = page.send("getDeviceInfo", "{}");
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(phone, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(phone);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Build.BRAND, page.answer(id).getJSONObject("result").getString("brand"));
+
+        shadowOf(app).denyPermissions(phone);
+        id = page.send("getDeviceInfo", "{}");
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(-1, page.answer(id).getInt("code"));
+    }
+
+    @Test
+    public void failedUploadInAMultiPickEndsThatPickOnly() throws Exception {
+        String pick = "{\"sourceType\":[\"album\"],\"sizeType\":[\"original\"],\"count\":2,\"url\":\"" + server + "/api/op/dcapp/file/upload\"}";
+        File good = new File(app.getCacheDir(), "good.png"), empty = new File(app.getCacheDir(), "empty.png");
+        try (FileOutputStream out = new FileOutputStream(good)) { out.write(png()); }
+        new FileOutputStream(empty).close();
+        String id = page.send("pickPicture", pick);
+        page.lastScript();
+        Intent data = new Intent();
+        data.setClipData(new ClipData("p", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(empty))));
+        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(good)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        assertEquals(-1, page.answer(id).getInt("code"));
+        Thread.sleep(500);
+        page.lastScript();
+
+        id = page.send("pickPicture", pick);
+        page.lastScript();
+        data = new Intent();
+        data.setClipData(new ClipData("p", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(good))));
+        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(good)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        assertEquals(2, page.answer(id).getJSONObject("result").getJSONArray("urls").length());
     }
 
     @Test
