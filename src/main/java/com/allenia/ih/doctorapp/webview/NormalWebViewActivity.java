@@ -189,6 +189,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     if (baseH5Bean.getPathname().equals("login")) {
                         LoginUserBean bean = loadLoginUser();
                         NetworkUtils.clearLoginUser();
+                        SPUtils.remove(NormalWebViewActivity.this, "user");//the password login's user, which login_user is taken from
                         PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(bean.getData().getAccount(), "Doctor", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean b, String s) {

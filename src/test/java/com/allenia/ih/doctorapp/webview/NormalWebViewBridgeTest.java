@@ -2,6 +2,7 @@ package com.allenia.ih.doctorapp.webview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,11 +123,12 @@ public class NormalWebViewBridgeTest {
     @Test
     public void logoutGoesToLoginAndRemovesAlias() throws Exception {
         PushAgent.getInstance(app).addAlias("doc1", "Doctor", null);
+        SPUtils.putString(app, "user", "{\"accessToken\":\"tok1\",\"account\":\"doc1\"}");
         assertEquals(0, page.call("login", "{\"pathname\":\"login\"}").getInt("code"));
         assertEquals(LoginAcountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNull(PushAgent.getInstance(app).getAlias("Doctor"));
-        assertEquals("", SPUtils.getString(app, "login_user", ""));
+        assertEquals("", SPUtils.getString(app, "login_user", "") + SPUtils.getString(app, "user", ""));
     }
 
     @Test
@@ -138,7 +140,8 @@ public class NormalWebViewBridgeTest {
         assertTrue(opened.getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, false));
 
         assertEquals("分享成功", page.call("share", "{\"title\":\"t\",\"desc\":\"d\",\"link\":\"" + server + "/h5/a\",\"thumbURL\":\"x\"}").getString("result"));
-        assertNull(page.answer(page.send("noSuchMethod", "{}")));
+        String unknown = page.send("noSuchMethod", "{}");
+        assertFalse(page.lastScript().contains("_nativeReply(\"" + unknown + "\""));
         page.send("close", "{}");
         assertTrue(activity.isFinishing());
     }
