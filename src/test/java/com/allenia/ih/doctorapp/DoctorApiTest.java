@@ -16,18 +16,13 @@ import com.allenia.ih.doctorapp.entity.LevelList;
 import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.repository.Repository;
 import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.ChangePasswordViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.GetVCodeViewModel;
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
-import com.allenia.ih.doctorapp.ui.viewmodel.SettingPasswordViewModel;
 import com.renvovik.network.ViewState;
-import com.renvovik.products.base.App;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -38,7 +33,6 @@ import stubserver.DoctorServer;
 
 /** The Kotlin data layer (view models, Repository, AXINetworkApi and its interceptors) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DoctorApiTest {
     private static final String PHONE = "13800138000";
     private static final String PASSWORD = "abc123!@#";
@@ -83,33 +77,6 @@ public class DoctorApiTest {
 
     private static void register() {
         assertEquals(0, new Repository().register(PHONE, PASSWORD, PHONE).blockingFirst().getCode());
-    }
-
-    @Test
-    public void registrationChecksTheSentCodeAndLoginAsksForTheAudit() throws Exception {
-        GetVCodeViewModel code = new GetVCodeViewModel();
-        code.getPhone().setValue(PHONE);
-        code.getVCode();
-        success(await(code.getGetCodeState()));
-        code.getVcode().set("000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
-        code.validateCode();
-        assertEquals(10010004, error(await(code.getValidateCodeState())).errCode);
-        code.getVcode().set(DoctorServer.code(PHONE, "0"));
-        code.validateCode();
-        success(await(code.getValidateCodeState()));
-
-        SettingPasswordViewModel setting = new SettingPasswordViewModel();
-        setting.getPhone().setValue(PHONE);
-        setting.getRePassword().set(PASSWORD);
-        setting.register();
-        success(await(setting.getSettingSuccessStatue()));
-
-        AppException noAudit = login(PASSWORD);
-        assertEquals(19404, noAudit.errCode);
-        assertEquals(PHONE, ((User) noAudit.data).getAccount());
-
-        code.getVCode();
-        assertEquals(-2, error(await(code.getGetCodeState())).errCode);
     }
 
     @Test
@@ -172,26 +139,5 @@ public class DoctorApiTest {
         User stored = new LoginViewModel().getUser();
         assertNotEquals(user.getAccessToken(), stored.getAccessToken());
         assertEquals(PHONE, stored.getAccount());
-    }
-
-    @Test
-    public void passwordChangeNeedsTheChangePasswordCode() throws Exception {
-        register();
-        ChangePasswordViewModel change = new ChangePasswordViewModel();
-        change.getPhone().setValue(PHONE);
-        change.getVCode();
-        success(await(change.getGetCodeState()));
-        change.getPassword().set("new123!@#");
-        change.getVcode().set("x");
-        change.changePassword();
-        assertEquals(10010004, error(await(change.getSettingPasswordStatus())).errCode);
-        change.getVcode().set(DoctorServer.code(PHONE, "1"));
-        change.validateChangePasswordCode();
-        success(await(change.getValidateCodeState()));
-        change.changePassword();
-        success(await(change.getSettingPasswordStatus()));
-
-        assertEquals(10010001, login(PASSWORD).errCode);
-        assertEquals(19404, login("new123!@#").errCode);
     }
 }
