@@ -919,6 +919,9 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String url = jsonObject.getString("url");
+                    runOnUiThread(new Runnable() {//the dialogs belong to the UI thread, the page's call comes on the JavaScript thread
+                    @Override
+                    public void run() {
                     LoadingUtils.show(NormalWebViewActivity.this, "下载中...");
                     progressDialog = new ProgressDialog(NormalWebViewActivity.this);
                     progressDialog.setTitle("正在下载");
@@ -942,6 +945,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                             });
 
                         }
+                    });
+                    }
                     });
                 } catch (JSONException e) {
                     completionHandler.send(error("下载失败"));
@@ -1226,7 +1231,12 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             bitmap.recycle();
             new MediaScanner(this, filePath);
             replyWithResult(saveImageCompletionHandler, "保存成功", null);
-            ToastUtils.show(NormalWebViewActivity.this, "保存成功", Toast.LENGTH_LONG);
+            runOnUiThread(new Runnable() {//a toast needs the UI thread
+                @Override
+                public void run() {
+                    ToastUtils.show(NormalWebViewActivity.this, "保存成功", Toast.LENGTH_LONG);
+                }
+            });
             saveImageCompletionHandler = null;
         } catch (Exception e) {
             replyWithCode(saveImageCompletionHandler, "创建文件失败", -1);

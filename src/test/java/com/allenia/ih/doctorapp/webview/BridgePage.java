@@ -23,10 +23,21 @@ public class BridgePage {
         this.web = web;
     }
 
-    /** Calls IH.call(method, json, id) and returns the id. */
-    public String send(String method, String json) {
+    /** Calls IH.call(method, json, id) on the WebView's JavaScript thread, as the page does, and returns the id. */
+    public String send(String method, String json) throws Exception {
         String id = String.valueOf(++next);
-        ((BridgeController) shadowOf(web).getJavascriptInterface("IH")).call(method, json, id);
+        BridgeController bridge = (BridgeController) shadowOf(web).getJavascriptInterface("IH");
+        Throwable[] failure = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                bridge.call(method, json, id);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "JavaBridge");
+        js.start();
+        js.join();
+        if (failure[0] != null) throw new AssertionError("the bridge call failed", failure[0]);
         return id;
     }
 
