@@ -1165,7 +1165,12 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     public void onPause() {
         super.onPause();
         if (mIsRecord) {
-            stopRecording();
+            if (stopAudioHandler != null) {
+                stopRecording();
+            } else {//no stopAudio yet: the recording stops and waits for it to be uploaded
+                mp3Recorder.stopRecording();
+                mIsRecord = false;
+            }
         }
     }
 

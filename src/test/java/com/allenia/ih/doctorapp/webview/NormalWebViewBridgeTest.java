@@ -172,6 +172,8 @@ public class NormalWebViewBridgeTest {
     public void recordingIsUploaded() throws Exception {
         assertEquals("开启录音成功", page.call("startAudio", "{}").getString("errMsg"));
         Thread.sleep(100);
+        controller.pause().resume();// leaving the screen stops the recording; the page's stopAudio still uploads it
+        assertFalse(activity.mp3Recorder.isRecording());
         JSONObject a = page.call("stopAudio", "{\"url\":\"" + server + "/api/op/dcapp/file/upload\"}");
         assertEquals(0, a.getInt("code"));
         assertNotNull(BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
