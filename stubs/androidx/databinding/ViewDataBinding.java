@@ -27,13 +27,31 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind = false;
     private LifecycleOwner mLifecycleOwner;
 
+    /** A view that is not in a window (yet, or any more) is bound when it is attached again. */
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mReattachListener);
+                mRoot.addOnAttachStateChangeListener(mReattachListener);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+
+    private final View.OnAttachStateChangeListener mReattachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
 

@@ -81,7 +81,8 @@ public class RegistrationTest {
         GetVCodeActivity code = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
         Screens.await(() -> DoctorServer.code(PHONE, "0") != null);
         Screens.type(code, R.id.VCodeView, "000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
-        Screens.await(() -> "验证码错误".equals(Screens.snackbar(code)));
+        Screens.await(() -> Screens.snackbar(code) != null);
+        assertEquals("验证码错误", Screens.snackbar(code));
         assertTrue(code.getViewModel().getEnabledSend().get());
 
         Screens.account(false, false);

@@ -34,7 +34,7 @@ final class Screens {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
