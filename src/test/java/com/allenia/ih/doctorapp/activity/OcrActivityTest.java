@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,7 +93,7 @@ public class OcrActivityTest {
         File file = new File(activity.getCacheDir(), "crop.png");
         try (OutputStream out = new FileOutputStream(file)) { out.write(cropped); }
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
-        waitFor(() -> !imageUrl.equals(activity.url));
+        waitFor(() -> !imageUrl.equals(activity.url) && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.url.startsWith(server + "/files/"));
         assertNotEquals(0, BridgePage.get(activity.url).length);
     }
