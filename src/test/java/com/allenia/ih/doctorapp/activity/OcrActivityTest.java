@@ -47,6 +47,7 @@ public class OcrActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        BridgePage.isolate();
         server = DoctorServer.start();
         DoctorServer.reset();
         String phone = "13800000001";

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The page that the web screen's openWebView opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseOpenNewWebViewActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BridgePage.isolate();
+    }
 
     private BaseOpenNewWebViewActivity open(Boolean hideNavBar) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseOpenNewWebViewActivity.class)

@@ -58,7 +58,8 @@ public class NormalWebViewBridgeTest {
     private BridgePage page;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        BridgePage.isolate();
         server = DoctorServer.start();
         DoctorServer.reset();
         app = RuntimeEnvironment.getApplication();
