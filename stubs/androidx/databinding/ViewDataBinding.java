@@ -27,13 +27,31 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mPendingRebind = false;
     private LifecycleOwner mLifecycleOwner;
 
+    /** A view that is not in a window (yet, or any more) is bound when it is attached again. */
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mReattachListener);
+                mRoot.addOnAttachStateChangeListener(mReattachListener);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+
+    private final View.OnAttachStateChangeListener mReattachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
         }
     };
 
@@ -55,10 +73,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public View getRoot() {
         return mRoot;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
     }
 
     /** LiveData fields are observed only while an owner is set; setting one re-observes them. */
@@ -86,18 +100,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
-    public void unbind() {
-        for (int i = 0; i < mLocalFieldObservers.length; i++) {
-            unregisterFrom(i);
-        }
-    }
-
     protected void setRootTag(View view) {
         sRootBindings.put(view, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) sRootBindings.put(view, this);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -217,8 +221,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Included layouts of a binding; these layouts include none through data binding. */
     public static class IncludedLayouts {
-        public IncludedLayouts(int bindingCount) {
-        }
     }
 
     private static class PropertyListener extends Observable.OnPropertyChangedCallback {
