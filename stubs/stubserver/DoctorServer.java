@@ -20,8 +20,8 @@
 //   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type (the code issued to the phone; it stays valid)
 //   api/doctor/hcsdoctor/submitaudit        form login_access_token + the 17 audit fields
 //   api/doctor/changepassword               form newPassword, phone, enterCode (a type "1" code, used up)
-//   api/doctor/hcsdoctor/wxocr              form url -> data IdCard {address, name, idcardNo, sex}: OCR is a
-//                                           remote service, so nothing is recognised and the fields are empty
+//   api/doctor/hcsdoctor/wxocr              form url -> data IdCard {address, name, idcardNo, sex}: a stand-in
+//                                           that reads the words written into the PNG (see wxocr), none of an image
 //   api/op/dcapp/account/getMessageCode     GET phoneNumber (sign and timeStamp are not checked:
 //                                           the signing key is the vendor's) -> issues a code of type "login"
 //   api/op/dcapp/account/login              form messageCode, phoneNumber -> data {account,
@@ -401,9 +401,22 @@ public final class DoctorServer {
         return f;
     }
 
+    /**
+     * Reads the ID card's words from the text written into its PNG (tEXt chunks, UTF-8), one "label value" a line:
+     * 姓名, 性别 (男/女, answered as M/F), 公民身份号码, 住址. A picture without them gives empty fields.
+     */
     private static Object wxocr(Request req) throws Reply {
-        stored(req.need("url"));
-        return map("address", "", "name", "", "idcardNo", "", "sex", "");
+        String text = pngText(stored(req.need("url")).bytes);
+        Map<String, String> words = new LinkedHashMap<>();
+        if (text != null) {
+            for (String line : new String(text.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).split("\n")) {
+                String[] word = line.trim().split("\\s+", 2);
+                if (word.length == 2) words.put(word[0], word[1]);
+            }
+        }
+        String sex = words.get("性别");
+        return map("address", words.getOrDefault("住址", ""), "name", words.getOrDefault("姓名", ""),
+                "idcardNo", words.getOrDefault("公民身份号码", ""), "sex", sex == null ? "" : "女".equals(sex) ? "F" : "M");
     }
 
     private static Object recognize(Request req, String token) throws Reply {

@@ -36,13 +36,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.zip.CRC32;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -96,7 +100,8 @@ public class AuthActivityTest {
         auth.onRequestPermissionsResult(AuthActivity.RC_SHARE_PERM, Cons.INSTANCE.getCameraPermission(), new int[3]);
         File[] pictures = new File[SLOTS.length];
         for (int i = 0; i < SLOTS.length; i++) {
-            pictures[i] = picture(auth, i == 0 ? 200 : 10 + i, 100, 0xFF000000 | i * 0x1F2F3F);
+            pictures[i] = picture(auth, i == 0 ? 200 : 10 + i, 100, 0xFF000000 | i * 0x1F2F3F,
+                    SLOTS[i] == R.id.iv_id_card ? "姓名 张三\n性别 女\n公民身份号码 " + ID_NO : null);
             if (i > 0) auth.findViewById(SLOTS[i]).performClick();
             answerPick(auth, pictures[i]);
         }
@@ -105,15 +110,15 @@ public class AuthActivityTest {
                 && vm.getVocationalImageUrl().get() != null && vm.getVocationalImageBackUrl().get() != null
                 && vm.getIdCardImageBackUrl().get() != null && vm.getSex().get() != null);
 
+        // The ID card's words fill name, number and sex.
+        assertEquals("张三", text(auth, R.id.editName));
+        assertEquals(ID_NO, text(auth, R.id.et_id_card));
+        assertEquals("女", text(auth, R.id.tv_sex));
         choose(auth, R.id.tv_dept, 1);
         choose(auth, R.id.tv_position, 0);
-        choose(auth, R.id.tv_sex, 1);
-        type(auth, R.id.editName, "张三");
-        type(auth, R.id.et_id_card, ID_NO);
         type(auth, R.id.et_description, "从事内科临床工作二十年，经验丰富");
         type(auth, R.id.et_specialty, "擅长高血压、糖尿病等慢性病诊治");
         assertEquals("外科", text(auth, R.id.tv_dept));
-        assertEquals("女", text(auth, R.id.tv_sex));
         assertEquals("云溪诊疗中心", text(auth, R.id.tv_hospital));
 
         auth.findViewById(R.id.btn_auth).performClick();
@@ -155,7 +160,7 @@ public class AuthActivityTest {
         for (int i = 0; i < SLOTS.length; i++) {
             assertEquals(missing[i], submit(auth));
             auth.findViewById(SLOTS[i]).performClick();
-            answerPick(auth, picture(auth, 40, 40, 0xFF336699));
+            answerPick(auth, picture(auth, 40, 40, 0xFF336699, null));
             int slot = i;
             waitFor(() -> new Object[]{vm.getImageUrl().get(), vm.getJobTitleImageUrl().get(),
                     vm.getCertificateImageUrl().get(), vm.getVocationalCertificateImageBackUrl().get(),
@@ -237,12 +242,25 @@ public class AuthActivityTest {
         return ((TextView) activity.findViewById(field)).getText().toString();
     }
 
-    private static File picture(Activity activity, int width, int height, int color) throws Exception {
+    /** A PNG of one colour; words, when given, are written into it as text (a tEXt chunk after the header). */
+    private static File picture(Activity activity, int width, int height, int color, String words) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] b = png.toByteArray();
         File file = File.createTempFile("pick", ".png", activity.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(b, 0, 33);
+            if (words != null) {
+                byte[] body = ("Comment\0" + words).getBytes(StandardCharsets.UTF_8);
+                ByteBuffer chunk = ByteBuffer.allocate(12 + body.length).putInt(body.length)
+                        .put("tEXt".getBytes(StandardCharsets.ISO_8859_1)).put(body);
+                CRC32 crc = new CRC32();
+                crc.update(chunk.array(), 4, 4 + body.length);
+                out.write(chunk.putInt((int) crc.getValue()).array());
+            }
+            out.write(b, 33, b.length - 33);
         }
         return file;
     }
