@@ -2,6 +2,7 @@ package com.allenia.ih.doctorapp.webview;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -119,11 +123,12 @@ public class NormalWebViewBridgeTest {
     @Test
     public void logoutGoesToLoginAndRemovesAlias() throws Exception {
         PushAgent.getInstance(app).addAlias("doc1", "Doctor", null);
+        SPUtils.putString(app, "user", "{\"accessToken\":\"tok1\",\"account\":\"doc1\"}");
         assertEquals(0, page.call("login", "{\"pathname\":\"login\"}").getInt("code"));
         assertEquals(LoginAcountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertNull(PushAgent.getInstance(app).getAlias("Doctor"));
-        assertEquals("", SPUtils.getString(app, "login_user", ""));
+        assertEquals("", SPUtils.getString(app, "login_user", "") + SPUtils.getString(app, "user", ""));
     }
 
     @Test
@@ -135,7 +140,8 @@ public class NormalWebViewBridgeTest {
         assertTrue(opened.getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, false));
 
         assertEquals("分享成功", page.call("share", "{\"title\":\"t\",\"desc\":\"d\",\"link\":\"" + server + "/h5/a\",\"thumbURL\":\"x\"}").getString("result"));
-        assertNull(page.answer(page.send("noSuchMethod", "{}")));
+        String unknown = page.send("noSuchMethod", "{}");
+        assertFalse(page.lastScript().contains("_nativeReply(\"" + unknown + "\""));
         page.send("close", "{}");
         assertTrue(activity.isFinishing());
     }
@@ -166,6 +172,8 @@ public class NormalWebViewBridgeTest {
     public void recordingIsUploaded() throws Exception {
         assertEquals("开启录音成功", page.call("startAudio", "{}").getString("errMsg"));
         Thread.sleep(100);
+        controller.pause().resume();// leaving the screen stops the recording; the page's stopAudio still uploads it
+        assertFalse(activity.mp3Recorder.isRecording());
         JSONObject a = page.call("stopAudio", "{\"url\":\"" + server + "/api/op/dcapp/file/upload\"}");
         assertEquals(0, a.getInt("code"));
         assertNotNull(BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
@@ -214,6 +222,48 @@ public class NormalWebViewBridgeTest {
             call.findViewById(com.allenia.ih.doctorapp.R.id.iv_hangup).performClick();
             assertEquals("window._nativeCall && window._nativeCall(\"brokeTel\",[])", page.lastScript());
         }
+    }
+
+    @Test
+    public void jobsGoOnAfterThePermissionPrompt() throws Exception {
+        String phone = Manifest.permission.READ_PHONE_STATE;
+        shadowOf(app).denyPermissions(phone);
+        String id = page.send("getDeviceInfo", "{}");
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(phone, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(phone);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Build.BRAND, page.answer(id).getJSONObject("result").getString("brand"));
+
+        shadowOf(app).denyPermissions(phone);
+        id = page.send("getDeviceInfo", "{}");
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(-1, page.answer(id).getInt("code"));
+    }
+
+    @Test
+    public void failedUploadInAMultiPickEndsThatPickOnly() throws Exception {
+        String pick = "{\"sourceType\":[\"album\"],\"sizeType\":[\"original\"],\"count\":2,\"url\":\"" + server + "/api/op/dcapp/file/upload\"}";
+        File good = new File(app.getCacheDir(), "good.png"), empty = new File(app.getCacheDir(), "empty.png");
+        try (FileOutputStream out = new FileOutputStream(good)) { out.write(png()); }
+        new FileOutputStream(empty).close();
+        String id = page.send("pickPicture", pick);
+        page.lastScript();
+        Intent data = new Intent();
+        data.setClipData(new ClipData("p", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(empty))));
+        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(good)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        assertEquals(-1, page.answer(id).getInt("code"));
+        Thread.sleep(500);
+        page.lastScript();
+
+        id = page.send("pickPicture", pick);
+        page.lastScript();
+        data = new Intent();
+        data.setClipData(new ClipData("p", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(good))));
+        data.getClipData().addItem(new ClipData.Item(Uri.fromFile(good)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        assertEquals(2, page.answer(id).getJSONObject("result").getJSONArray("urls").length());
     }
 
     @Test

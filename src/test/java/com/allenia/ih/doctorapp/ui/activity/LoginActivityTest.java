@@ -4,12 +4,21 @@ import static com.allenia.ih.doctorapp.ui.activity.Screens.PASSWORD;
 import static com.allenia.ih.doctorapp.ui.activity.Screens.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.text.method.PasswordTransformationMethod;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.allenia.ih.doctorapp.R;
+import com.allenia.ih.doctorapp.entity.User;
+import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
 import com.allenia.ih.doctorapp.webview.NormalWebViewActivity;
 import com.allenia.ih.doctorapp.widght.EditTextView;
 import com.renvovik.android.utils.SPUtils;
@@ -21,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.umeng.message.PushAgent;
 
 /** The Kotlin password login against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class LoginActivityTest {
     private LoginActivity activity;
 
@@ -72,16 +82,26 @@ public class LoginActivityTest {
     public void approvedDoctorLogsInToTheMainPage() {
         Screens.account(true, true);
         login(PASSWORD);
-        assertEquals(NormalWebViewActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+        Intent main = Screens.nextStarted();
+        assertEquals(NormalWebViewActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertTrue(SPUtils.getString(App.CONTEXT, "user", "").contains("\"auditStatus\":2"));
+        User user = new LoginViewModel().getUser();
+        assertEquals(2, user.getAuditStatus());
+        assertEquals(user.getUnionId(), PushAgent.getInstance(activity).getAlias("Doctor"));
+
+        NormalWebViewActivity page = Robolectric.buildActivity(NormalWebViewActivity.class, main).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("token=" + user.getAccessToken() + "&account=" + PHONE));
     }
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Screens.account(false, false);
+        assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
         login("wrong");
         Screens.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(loading).hasBeenDismissed());
         assertFalse(activity.isFinishing());
     }
 
