@@ -4,6 +4,7 @@
 package com.ypx.imagepicker;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
@@ -45,8 +47,9 @@ public class ImagePicker {
     /** Takes one photo with the camera; it is saved as imageName.jpg, in the app's DCIM folder when isCopyInDCIM. */
     public static void takePhoto(Activity activity, String imageName, boolean isCopyInDCIM,
                                  OnImagePickCompleteListener listener) {
-        File dir = isCopyInDCIM ? activity.getExternalFilesDir(Environment.DIRECTORY_DCIM) : folder(activity);
-        launch(activity, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), result -> {
+        File dcim = isCopyInDCIM ? activity.getExternalFilesDir(Environment.DIRECTORY_DCIM) : null;
+        File dir = dcim != null ? dcim : folder(activity);
+        boolean started = launch(activity, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), result -> {
             if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
             Object photo = result.getData().getExtras() == null ? null : result.getData().getExtras().get("data");
             if (!(photo instanceof Bitmap)) return;
@@ -56,10 +59,11 @@ public class ImagePicker {
             items.add(new ImageItem(file.getPath(), file.getPath()));
             listener.onImagePickComplete(items);
         });
+        if (!started) Toast.makeText(activity, "没有可用的相机", Toast.LENGTH_SHORT).show();
     }
 
-    /** Starts intent for a result that goes to callback once; the registration is dropped after it. */
-    public static void launch(Activity activity, Intent intent, ActivityResultCallback<ActivityResult> callback) {
+    /** Starts intent for a result that goes to callback once; false when no app on the device takes the intent. */
+    public static boolean launch(Activity activity, Intent intent, ActivityResultCallback<ActivityResult> callback) {
         String key = "imagepicker#" + NEXT.incrementAndGet();
         @SuppressWarnings("unchecked")
         ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
@@ -68,7 +72,13 @@ public class ImagePicker {
                     launcher[0].unregister();
                     callback.onActivityResult(result);
                 });
-        launcher[0].launch(intent);
+        try {
+            launcher[0].launch(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            launcher[0].unregister();
+            return false;
+        }
     }
 
     /**

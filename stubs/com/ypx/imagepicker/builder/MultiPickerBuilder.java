@@ -3,7 +3,6 @@
 package com.ypx.imagepicker.builder;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -116,26 +115,26 @@ public class MultiPickerBuilder {
             intent = Intent.createChooser(intent, null)
                     .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
         }
-        try {
-            ImagePicker.launch(activity, intent, result -> {
-                if (result.getResultCode() != Activity.RESULT_OK) return;
-                ArrayList<ImageItem> items = new ArrayList<>();
-                try {
-                    for (File file : ImagePicker.files(activity, result.getData(), excluded)) {
-                        if (items.size() == (crop ? 1 : maxCount)) break;
-                        String cropped = crop ? crop(activity, file) : file.getPath();
-                        if (cropped == null) throw new IOException("cannot crop " + file);
-                        items.add(new ImageItem(file.getPath(), cropped));
-                    }
-                } catch (IOException e) {
-                    presenter.tip(activity, "图片读取失败");
-                    return;
+        boolean started = ImagePicker.launch(activity, intent, result -> {
+            if (result.getResultCode() != Activity.RESULT_OK) return;
+            ArrayList<ImageItem> items = new ArrayList<>();
+            try {
+                for (File file : ImagePicker.files(activity, result.getData(), excluded)) {
+                    if (items.size() == (crop ? 1 : maxCount)) break;
+                    String cropped = crop ? crop(activity, file) : file.getPath();
+                    if (cropped != null) items.add(new ImageItem(file.getPath(), cropped));
                 }
+            } catch (IOException e) {
+                items.clear();
+            }
+            // A pick that brought no readable picture hands on an empty list; a crop needs its picture.
+            if (crop && items.isEmpty()) {
+                presenter.tip(activity, "图片读取失败");
+            } else {
                 listener.onImagePickComplete(items);
-            });
-        } catch (ActivityNotFoundException e) {
-            presenter.tip(activity, "没有可用的图片选择程序");
-        }
+            }
+        });
+        if (!started) presenter.tip(activity, "没有可用的图片选择程序");
     }
 
     private String crop(Activity activity, File file) {
@@ -149,7 +148,8 @@ public class MultiPickerBuilder {
             w = h * cropX / cropY;
         }
         Bitmap cut = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, w, h);
-        File dir = cropSaveInDCIM ? activity.getExternalFilesDir(Environment.DIRECTORY_DCIM) : ImagePicker.folder(activity);
+        File dcim = cropSaveInDCIM ? activity.getExternalFilesDir(Environment.DIRECTORY_DCIM) : null;
+        File dir = dcim != null ? dcim : ImagePicker.folder(activity);
         File out = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
         return ImagePicker.save(cut, out) ? out.getPath() : null;
     }

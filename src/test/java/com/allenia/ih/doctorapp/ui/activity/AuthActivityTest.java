@@ -201,10 +201,10 @@ public class AuthActivityTest {
         type(login, R.id.et_username, PHONE);
         type(login, R.id.et_password, PASSWORD);
         login.findViewById(R.id.btn_back).performClick();
-        return waitFor(() -> shadowOf(login).getNextStartedActivity());
+        return waitFor(() -> nextScreen(login));
     }
 
-    /** The next screen started, passing over the pickers that the picture slots started. */
+    /** The next screen started, passing over the pickers and other intents without a component. */
     private static Intent nextScreen(Activity activity) {
         Intent next;
         do next = shadowOf(activity).getNextStartedActivity();
