@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.allenia.ih.doctorapp.R;
-import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
 import com.allenia.ih.doctorapp.utils.Cons;
 
 import org.junit.Before;
@@ -44,6 +44,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.Supplier;
 import java.util.zip.CRC32;
@@ -79,7 +80,6 @@ public class AuthActivityTest {
     @Test
     public void fillsAndSubmitsTheWholeForm() throws Exception {
         AuthActivity auth = openFromLogin();
-        AuthViewModel vm = auth.viewModel;
         int[] examples = {R.id.tv_photo_example, R.id.tv_job_title_example, R.id.tv_certificate_example,
                 R.id.tv_vocational_certificate_example, R.id.tv_vocational_example, R.id.tv_vocational_back_example,
                 R.id.tv_id_card_example, R.id.tv_id_card_back_example};
@@ -89,7 +89,7 @@ public class AuthActivityTest {
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing());
             sheet.findViewById(R.id.iv_close).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertFalse(sheet.isShowing());
         }
 
@@ -105,11 +105,8 @@ public class AuthActivityTest {
             if (i > 0) auth.findViewById(SLOTS[i]).performClick();
             answerPick(auth, pictures[i]);
         }
-        waitFor(() -> vm.getImageUrl().get() != null && vm.getJobTitleImageUrl().get() != null
-                && vm.getCertificateImageUrl().get() != null && vm.getVocationalCertificateImageBackUrl().get() != null
-                && vm.getVocationalImageUrl().get() != null && vm.getVocationalImageBackUrl().get() != null
-                && vm.getIdCardImageBackUrl().get() != null && vm.getSex().get() != null);
-
+        // Each picture shows once uploaded, the ID card front once the server has read it.
+        for (int slot : SLOTS) waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
         // The ID card's words fill name, number and sex.
         assertEquals("张三", text(auth, R.id.editName));
         assertEquals(ID_NO, text(auth, R.id.et_id_card));
@@ -153,7 +150,6 @@ public class AuthActivityTest {
     @Test
     public void refusesEachMissingOrShortItemInOrder() throws Exception {
         AuthActivity auth = openFromLogin();
-        AuthViewModel vm = auth.viewModel;
         shadowOf(auth.getApplication()).grantPermissions(Cons.INSTANCE.getCameraPermission());
         String[] missing = {"请上传头像", "请上传医师职称证", "请上传资格证头像页", "请上传资格证信息页", "请上传执业证头像页",
                 "请上传执业证信息页", "请上传身份证正面", "请上传身份证反面"};
@@ -161,13 +157,9 @@ public class AuthActivityTest {
             assertEquals(missing[i], submit(auth));
             auth.findViewById(SLOTS[i]).performClick();
             answerPick(auth, picture(auth, 40, 40, 0xFF336699, null));
-            int slot = i;
-            waitFor(() -> new Object[]{vm.getImageUrl().get(), vm.getJobTitleImageUrl().get(),
-                    vm.getCertificateImageUrl().get(), vm.getVocationalCertificateImageBackUrl().get(),
-                    vm.getVocationalImageUrl().get(), vm.getVocationalImageBackUrl().get(), vm.getIdCardImageUrl().get(),
-                    vm.getIdCardImageBackUrl().get()}[slot] != null);
+            int slot = SLOTS[i];
+            waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
         }
-        waitFor(() -> vm.getSex().get() != null);
         assertEquals("姓名不能为空", submit(auth));
         type(auth, R.id.editName, "李四");
         assertEquals("身份证号不能为空", submit(auth));
