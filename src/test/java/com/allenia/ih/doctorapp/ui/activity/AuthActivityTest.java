@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.allenia.ih.doctorapp.R;
-import com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel;
 import com.allenia.ih.doctorapp.utils.Cons;
 
 import org.junit.Before;
@@ -36,13 +36,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.zip.CRC32;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -75,7 +80,6 @@ public class AuthActivityTest {
     @Test
     public void fillsAndSubmitsTheWholeForm() throws Exception {
         AuthActivity auth = openFromLogin();
-        AuthViewModel vm = auth.viewModel;
         int[] examples = {R.id.tv_photo_example, R.id.tv_job_title_example, R.id.tv_certificate_example,
                 R.id.tv_vocational_certificate_example, R.id.tv_vocational_example, R.id.tv_vocational_back_example,
                 R.id.tv_id_card_example, R.id.tv_id_card_back_example};
@@ -85,7 +89,7 @@ public class AuthActivityTest {
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertTrue(sheet.isShowing());
             sheet.findViewById(R.id.iv_close).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertFalse(sheet.isShowing());
         }
 
@@ -96,24 +100,22 @@ public class AuthActivityTest {
         auth.onRequestPermissionsResult(AuthActivity.RC_SHARE_PERM, Cons.INSTANCE.getCameraPermission(), new int[3]);
         File[] pictures = new File[SLOTS.length];
         for (int i = 0; i < SLOTS.length; i++) {
-            pictures[i] = picture(auth, i == 0 ? 200 : 10 + i, 100, 0xFF000000 | i * 0x1F2F3F);
+            pictures[i] = picture(auth, i == 0 ? 200 : 10 + i, 100, 0xFF000000 | i * 0x1F2F3F,
+                    SLOTS[i] == R.id.iv_id_card ? "姓名 张三\n性别 女\n公民身份号码 " + ID_NO : null);
             if (i > 0) auth.findViewById(SLOTS[i]).performClick();
             answerPick(auth, pictures[i]);
         }
-        waitFor(() -> vm.getImageUrl().get() != null && vm.getJobTitleImageUrl().get() != null
-                && vm.getCertificateImageUrl().get() != null && vm.getVocationalCertificateImageBackUrl().get() != null
-                && vm.getVocationalImageUrl().get() != null && vm.getVocationalImageBackUrl().get() != null
-                && vm.getIdCardImageBackUrl().get() != null && vm.getSex().get() != null);
-
+        // Each picture shows once uploaded, the ID card front once the server has read it.
+        for (int slot : SLOTS) waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
+        // The ID card's words fill name, number and sex.
+        assertEquals("张三", text(auth, R.id.editName));
+        assertEquals(ID_NO, text(auth, R.id.et_id_card));
+        assertEquals("女", text(auth, R.id.tv_sex));
         choose(auth, R.id.tv_dept, 1);
         choose(auth, R.id.tv_position, 0);
-        choose(auth, R.id.tv_sex, 1);
-        type(auth, R.id.editName, "张三");
-        type(auth, R.id.et_id_card, ID_NO);
         type(auth, R.id.et_description, "从事内科临床工作二十年，经验丰富");
         type(auth, R.id.et_specialty, "擅长高血压、糖尿病等慢性病诊治");
         assertEquals("外科", text(auth, R.id.tv_dept));
-        assertEquals("女", text(auth, R.id.tv_sex));
         assertEquals("云溪诊疗中心", text(auth, R.id.tv_hospital));
 
         auth.findViewById(R.id.btn_auth).performClick();
@@ -148,21 +150,16 @@ public class AuthActivityTest {
     @Test
     public void refusesEachMissingOrShortItemInOrder() throws Exception {
         AuthActivity auth = openFromLogin();
-        AuthViewModel vm = auth.viewModel;
         shadowOf(auth.getApplication()).grantPermissions(Cons.INSTANCE.getCameraPermission());
         String[] missing = {"请上传头像", "请上传医师职称证", "请上传资格证头像页", "请上传资格证信息页", "请上传执业证头像页",
                 "请上传执业证信息页", "请上传身份证正面", "请上传身份证反面"};
         for (int i = 0; i < SLOTS.length; i++) {
             assertEquals(missing[i], submit(auth));
             auth.findViewById(SLOTS[i]).performClick();
-            answerPick(auth, picture(auth, 40, 40, 0xFF336699));
-            int slot = i;
-            waitFor(() -> new Object[]{vm.getImageUrl().get(), vm.getJobTitleImageUrl().get(),
-                    vm.getCertificateImageUrl().get(), vm.getVocationalCertificateImageBackUrl().get(),
-                    vm.getVocationalImageUrl().get(), vm.getVocationalImageBackUrl().get(), vm.getIdCardImageUrl().get(),
-                    vm.getIdCardImageBackUrl().get()}[slot] != null);
+            answerPick(auth, picture(auth, 40, 40, 0xFF336699, null));
+            int slot = SLOTS[i];
+            waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
         }
-        waitFor(() -> vm.getSex().get() != null);
         assertEquals("姓名不能为空", submit(auth));
         type(auth, R.id.editName, "李四");
         assertEquals("身份证号不能为空", submit(auth));
@@ -196,10 +193,10 @@ public class AuthActivityTest {
         type(login, R.id.et_username, PHONE);
         type(login, R.id.et_password, PASSWORD);
         login.findViewById(R.id.btn_back).performClick();
-        return waitFor(() -> shadowOf(login).getNextStartedActivity());
+        return waitFor(() -> nextScreen(login));
     }
 
-    /** The next screen started, passing over the pickers that the picture slots started. */
+    /** The next screen started, passing over the pickers and other intents without a component. */
     private static Intent nextScreen(Activity activity) {
         Intent next;
         do next = shadowOf(activity).getNextStartedActivity();
@@ -237,12 +234,25 @@ public class AuthActivityTest {
         return ((TextView) activity.findViewById(field)).getText().toString();
     }
 
-    private static File picture(Activity activity, int width, int height, int color) throws Exception {
+    /** A PNG of one colour; words, when given, are written into it as text (a tEXt chunk after the header). */
+    private static File picture(Activity activity, int width, int height, int color, String words) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] b = png.toByteArray();
         File file = File.createTempFile("pick", ".png", activity.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(b, 0, 33);
+            if (words != null) {
+                byte[] body = ("Comment\0" + words).getBytes(StandardCharsets.UTF_8);
+                ByteBuffer chunk = ByteBuffer.allocate(12 + body.length).putInt(body.length)
+                        .put("tEXt".getBytes(StandardCharsets.ISO_8859_1)).put(body);
+                CRC32 crc = new CRC32();
+                crc.update(chunk.array(), 4, 4 + body.length);
+                out.write(chunk.putInt((int) crc.getValue()).array());
+            }
+            out.write(b, 33, b.length - 33);
         }
         return file;
     }
