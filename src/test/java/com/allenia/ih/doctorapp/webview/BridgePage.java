@@ -8,11 +8,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import butterknife.internal.DebouncingOnClickListener;
 import new_.this_.do_.do_.byte_.BridgeController;
+import new_.this_.do_.do_.new_.LoadingUtils;
 
 /** Plays the web page: calls the "IH" bridge as the page's script does and reads the answers it gets. */
 public class BridgePage {
@@ -23,10 +26,21 @@ public class BridgePage {
         this.web = web;
     }
 
-    /** Calls IH.call(method, json, id) and returns the id. */
-    public String send(String method, String json) {
+    /** Calls IH.call(method, json, id) on the WebView's JavaScript thread, as the page does, and returns the id. */
+    public String send(String method, String json) throws Exception {
         String id = String.valueOf(++next);
-        ((BridgeController) shadowOf(web).getJavascriptInterface("IH")).call(method, json, id);
+        BridgeController bridge = (BridgeController) shadowOf(web).getJavascriptInterface("IH");
+        Throwable[] failure = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                bridge.call(method, json, id);
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "JavaBridge");
+        js.start();
+        js.join();
+        if (failure[0] != null) throw new AssertionError("the bridge call failed", failure[0]);
         return id;
     }
 
@@ -53,6 +67,19 @@ public class BridgePage {
     public String lastScript() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    /**
+     * Clears what earlier tests' screens left in static state: the one loading dialog that
+     * LoadingUtils keeps, and ButterKnife's click debounce waiting for a main loop that was reset.
+     */
+    public static void isolate() throws Exception {
+        Field dialog = LoadingUtils.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     public static byte[] get(String url) throws Exception {

@@ -2,28 +2,26 @@ package com.allenia.ih.doctorapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.allenia.ih.doctorapp.R;
-import com.renvovik.products.base.App;
+import com.allenia.ih.doctorapp.databinding.ActivityChangePasswordBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The data-binding stand-in on a two-way bound Kotlin screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DataBindingTest {
     @Test
     public void typedTextReachesTheViewModelAndItsChangesShow() {
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-        assertSame(activity.getBing(), DataBindingUtil.getBinding(activity.getBing().getRoot()));
+        assertTrue(activity.getBing() instanceof ActivityChangePasswordBindingImpl);
+        assertSame(activity.findViewById(R.id.et_password), activity.getBing().etPassword);
 
         Screens.type(activity, R.id.et_password, "abc123!@#");
         assertEquals("abc123!@#", activity.getViewModel().getPassword().get());
