@@ -17,7 +17,8 @@
 //   api/doctor/hcsdoctor/register           form account, password, phone
 //   api/doctor/hcsdoctor/sendvalidatecode   form phone, type ("0" register: -2 if registered; "1" change
 //                                           password: the account must exist)
-//   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type (the code issued to the phone; it stays valid)
+//   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type (the latest code issued to the phone by any
+//                                           of the three senders; it stays valid)
 //   api/doctor/hcsdoctor/submitaudit        form login_access_token + the 17 audit fields
 //   api/doctor/changepassword               form newPassword, phone, enterCode (a type "1" code, used up)
 //   api/doctor/hcsdoctor/wxocr              form url -> data IdCard {address, name, idcardNo, sex}: a stand-in
@@ -231,11 +232,10 @@ public final class DoctorServer {
             case "/api/doctor/hcsdoctor/register": return register(req);
             case "/api/doctor/hcsdoctor/sendvalidatecode": return sendCode(req.need("phone"), req.need("type"));
             case "/api/doctor/hcsdoctor/validatecode":
-                // The app validates every code with type "0", also one sent as a change-password code ("1"),
-                // so the code that was issued to the phone is the one checked.
+                // The app validates with type "0" whatever sent the code (a register, change-password or
+                // login code), so the latest code issued to the phone is the one checked.
                 String phone = req.need("phone");
-                checkCode(phone, codes.containsKey(phone + "/1") && !codes.containsKey(phone + "/0") ? "1" : "0",
-                        req.need("enterCode"), false);
+                checkCode(phone, latestType(phone), req.need("enterCode"), false);
                 return null;
             case "/api/doctor/hcsdoctor/submitaudit": return submitAudit(req, token);
             case "/api/doctor/changepassword": return changePassword(req);
@@ -345,6 +345,15 @@ public final class DoctorServer {
         if ("1".equals(type) && byPhone(phone) == null) throw new Reply(10010003, "该手机号未注册");
         codes.put(phone + "/" + type, new Code(String.format("%06d", RANDOM.nextInt(1000000))));
         return null;
+    }
+
+    private static String latestType(String phone) {
+        String latest = "0";
+        for (String type : new String[]{"1", "login"}) {
+            Code c = codes.get(phone + "/" + type), l = codes.get(phone + "/" + latest);
+            if (c != null && (l == null || c.issued >= l.issued)) latest = type;
+        }
+        return latest;
     }
 
     private static void checkCode(String phone, String type, String entered, boolean useUp) throws Reply {

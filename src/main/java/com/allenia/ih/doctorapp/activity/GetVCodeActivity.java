@@ -195,8 +195,8 @@ public class GetVCodeActivity extends BaseActivity {
         setTitle(tvToolbarTitle, "验证码");
         setbackView(toolbar, true, R.color.background);
         formatPhoneNumber();
-        // The first code is sent on entry; its reply starts the countdown.
-        checkStoragePermission();
+        // The countdown starts on entry without waiting for any send response.
+        timerHandler.sendEmptyMessageDelayed(1, 100);
         // Validation fires from the input view's listener with the entered code.
         VCodeView.setInputListener(code -> {
             requestValidateCode(code);
@@ -222,17 +222,10 @@ public class GetVCodeActivity extends BaseActivity {
 
 
     private void checkStoragePermission() {
-        // A register code (type 0), the type that requestValidateCode checks. A failed send
-        // restores the retry label ("1").
-        codeSource = "1";
         Map<String, String> params = new HashMap<>();
-        params.put("hisId", "11113");
-        params.put("platformId", "11113");
-        params.put("platformSource", "10");
-        params.put("type", "0");
-        params.put("phone", phone);
-        String sendCode = "/api/doctor/hcsdoctor/sendvalidatecode";//验证码
-        HttpUtils.request(params, AppConfig.BASE_URL + sendCode, 1, responseHandler, CODE);
+        params.put("phoneNumber", phone);
+        String messageCode = "/api/op/dcapp/account/getMessageCode";//验证码
+        HttpUtils.request(params, "192.168.111.142:6606" + messageCode, 0, responseHandler, CODE);
     }
 
 

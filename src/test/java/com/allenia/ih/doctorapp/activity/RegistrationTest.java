@@ -72,14 +72,20 @@ public class RegistrationTest {
     }
 
     @Test
-    public void theSentCodeOpensPasswordSetting() {
+    public void theCodeAskedForAfterTheCountdownOpensPasswordSetting() {
         GetVCodeActivity activity = Robolectric.buildActivity(GetVCodeActivity.class,
                 new Intent().putExtra("phone", Server.PHONE)).setup().get();
         assertEquals("138 0013 8000", activity.textView12.getText().toString());
-        Server.waitFor(() -> activity.timerHandler.hasMessages(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("60s后重新获取", activity.seconds.getText().toString());
-        String code = DoctorServer.code(Server.PHONE, "0");
+        Server.click(activity.seconds);
+        assertNull(DoctorServer.code(Server.PHONE, "login"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取验证码", activity.seconds.getText().toString());
+        Server.click(activity.seconds);
+        Server.waitFor(() -> DoctorServer.code(Server.PHONE, "login") != null);
+        String code = DoctorServer.code(Server.PHONE, "login");
 
         activity.VCodeView.setText(code.equals("000000") ? "111111" : "000000");
         Server.waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -91,21 +97,6 @@ public class RegistrationTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingPasswordActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Server.PHONE, intent.getStringExtra("phone"));
-    }
-
-    @Test
-    public void afterTheCountdownANewCodeCanBeAskedFor() {
-        GetVCodeActivity activity = Robolectric.buildActivity(GetVCodeActivity.class,
-                new Intent().putExtra("phone", Server.PHONE)).setup().get();
-        Server.waitFor(() -> activity.timerHandler.hasMessages(1));
-        Server.click(activity.seconds);
-        assertTrue(activity.seconds.getText().toString().endsWith("s后重新获取"));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("重新获取验证码", activity.seconds.getText().toString());
-        DoctorServer.reset();
-        Server.click(activity.seconds);
-        Server.waitFor(() -> DoctorServer.code(Server.PHONE, "0") != null);
     }
 
     @Test
