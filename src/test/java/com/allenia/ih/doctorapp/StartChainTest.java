@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.allenia.ih.doctorapp.activity.LoginAcountActivity;
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.activity.LoginCodeActivity;
 import com.allenia.ih.doctorapp.activity.ProtocalActivity;
 import com.allenia.ih.doctorapp.activity.ShiYongActivity;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.DoctorServer;
 
@@ -54,21 +54,8 @@ public class StartChainTest {
 
     private Intent nextStarted() {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Server.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
-            if (condition.getAsBoolean()) return;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition never held");
     }
 
     @Test
@@ -132,7 +119,7 @@ public class StartChainTest {
         LoginCodeActivity step2 = Robolectric.buildActivity(LoginCodeActivity.class, code).setup().get();
         assertEquals("139 0013 9000", step2.textView12.getText().toString());
         step2.VCodeView.setText("000000".equals(DoctorServer.code(PHONE, "login")) ? "111111" : "000000");
-        await(() -> ShadowToast.getLatestToast() != null || step2.seconds.getText().toString().contains("s"));
+        Server.waitFor(() -> ShadowToast.getLatestToast() != null || step2.seconds.getText().toString().contains("s"));
         assertFalse(step2.isFinishing());
 
         step2.VCodeView.setText(DoctorServer.code(PHONE, "login"));
@@ -158,7 +145,7 @@ public class StartChainTest {
         assertEquals("重新获取验证码", step2.seconds.getText().toString());
         step2.seconds.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> DoctorServer.code(PHONE, "login") != null);
+        Server.waitFor(() -> DoctorServer.code(PHONE, "login") != null);
         EventBus.getDefault().post("Finish_Login");
         assertTrue(login.isFinishing());
     }

@@ -33,7 +33,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 
 import stubserver.DoctorServer;
@@ -58,7 +57,7 @@ public class OcrActivityTest {
         imageUrl = BridgePage.upload(server, "rx.png", "image/png", pngWithText("Amoxicillin\ntid"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OcrActivity.class).putExtra("url", imageUrl);
         activity = Robolectric.buildActivity(OcrActivity.class, intent).setup().get();
-        waitFor(() -> activity.bitmap != null);
+        Server.waitFor(() -> activity.bitmap != null);
     }
 
     @Test
@@ -94,7 +93,7 @@ public class OcrActivityTest {
         File file = new File(activity.getCacheDir(), "crop.png");
         try (OutputStream out = new FileOutputStream(file)) { out.write(cropped); }
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
-        waitFor(() -> !imageUrl.equals(activity.url) && !ShadowDialog.getLatestDialog().isShowing());
+        Server.waitFor(() -> !imageUrl.equals(activity.url) && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.url.startsWith(server + "/files/"));
         assertNotEquals(0, BridgePage.get(activity.url).length);
     }
@@ -108,7 +107,7 @@ public class OcrActivityTest {
 
     private TextView parse() throws Exception {
         click(activity.parseBtn);
-        waitFor(() -> activity.frameLayout.getChildCount() == 3 || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        Server.waitFor(() -> activity.frameLayout.getChildCount() == 3 || org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         TextView first = (TextView) activity.frameLayout.getChildAt(1);
         assertEquals("Amoxicillin", first.getText().toString());
@@ -124,14 +123,6 @@ public class OcrActivityTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static JSONObject post(String url, String form) throws Exception {

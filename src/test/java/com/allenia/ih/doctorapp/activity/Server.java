@@ -20,7 +20,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.DoctorServer;
 
 /** Test side of the server stand-in: its real endpoints, called as the app calls them, and waiting for replies. */
-final class Server {
+public final class Server {
     static final String PHONE = "13800138000";
     static final String PASSWORD = "abc123!@#";
 
@@ -66,7 +66,7 @@ final class Server {
     }
 
     /** Runs the main looper until the condition holds (replies come from a network thread). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

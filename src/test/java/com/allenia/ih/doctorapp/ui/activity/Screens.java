@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.repository.Repository;
 import com.renvovik.entity.BaseResponse;
@@ -34,16 +35,7 @@ final class Screens {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition never held");
+        Server.waitFor(condition);
     }
 
     /** Waits for the next activity that the app starts and returns its intent. */
