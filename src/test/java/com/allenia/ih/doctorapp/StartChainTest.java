@@ -98,6 +98,7 @@ public class StartChainTest {
         assertEquals("file:////android_asset/article1.html", shadowOf(protocol.webView).getLastLoadedUrl());
         ShiYongActivity terms = Robolectric.buildActivity(ShiYongActivity.class).setup().get();
         assertTrue(shadowOf(terms.webView).getLastLoadedUrl().startsWith("https://"));
+        assertNull(terms.getSupportActionBar());// its own toolbar is the only bar
 
         new AgreementView(terms, null).performClick();
         assertEquals(ProtocalActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -119,7 +120,8 @@ public class StartChainTest {
         LoginCodeActivity step2 = Robolectric.buildActivity(LoginCodeActivity.class, code).setup().get();
         assertEquals("139 0013 9000", step2.textView12.getText().toString());
         step2.VCodeView.setText("000000".equals(DoctorServer.code(PHONE, "login")) ? "111111" : "000000");
-        Server.waitFor(() -> ShadowToast.getLatestToast() != null || step2.seconds.getText().toString().contains("s"));
+        Server.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("验证码错误", Server.snack());
         assertFalse(step2.isFinishing());
 
         step2.VCodeView.setText(DoctorServer.code(PHONE, "login"));
@@ -137,6 +139,7 @@ public class StartChainTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login.nextStep.performClick();
         assertEquals("请输入正确电话号码", ShadowToast.getTextOfLatestToast());
+        Server.settle();
         assertNull(DoctorServer.code("23900139000", "login"));
 
         LoginCodeActivity step2 = Robolectric.buildActivity(LoginCodeActivity.class,

@@ -195,8 +195,8 @@ public class GetVCodeActivity extends BaseActivity {
         setTitle(tvToolbarTitle, "验证码");
         setbackView(toolbar, true, R.color.background);
         formatPhoneNumber();
-        // The countdown starts on entry without waiting for any send response.
-        timerHandler.sendEmptyMessageDelayed(1, 100);
+        // The code is requested on entry; its answer starts the countdown.
+        checkStoragePermission();
         // Validation fires from the input view's listener with the entered code.
         VCodeView.setInputListener(code -> {
             requestValidateCode(code);
@@ -222,6 +222,7 @@ public class GetVCodeActivity extends BaseActivity {
 
 
     private void checkStoragePermission() {
+        codeSource = "1";
         Map<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);
         String messageCode = "/api/op/dcapp/account/getMessageCode";//验证码

@@ -33,8 +33,6 @@ import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -518,6 +516,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         smallParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         smallParams.setMargins(0, 10, 10, 0);
         smallV.setLayoutParams(smallParams);
+        smallV.bringToFront();
     }
 
 

@@ -188,9 +188,14 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     BaseH5JsonBean baseH5Bean = (BaseH5JsonBean) msg.obj;
                     if (baseH5Bean.getPathname().equals("login")) {
                         LoginUserBean bean = loadLoginUser();
+                        String alias = bean.getData().getAccount();//the code login's alias
+                        try {
+                            alias = loadPasswordUser().getString("unionId");//the password login's alias
+                        } catch (JSONException e) {
+                        }
                         NetworkUtils.clearLoginUser();
                         SPUtils.remove(NormalWebViewActivity.this, "user");//the password login's user, which login_user is taken from
-                        PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(bean.getData().getAccount(), "Doctor", new UTrack.ICallBack() {
+                        PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(alias, "Doctor", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean b, String s) {
                             }
@@ -611,8 +616,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         String loginuser = SPUtils.getString(BaseApplication.getAppContext(), "login_user", "");
         if (TextUtils.isEmpty(loginuser)) {
             try {
-                JSONObject user = new JSONObject(SPUtils.getString(BaseApplication.getAppContext(), "user", ""));
-                JSONObject data = user.has("data") ? user.getJSONObject("data") : user;
+                JSONObject data = loadPasswordUser();
                 LoginUserBean bean = new LoginUserBean();
                 bean.setData(new LoginUserBean.DataBean());
                 bean.getData().setAccount(data.getString("account"));
@@ -624,6 +628,12 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             }
         }
         return JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
+    }
+
+    /** The password login's user data, stored under "user" with or without its "data" wrapper. */
+    private JSONObject loadPasswordUser() throws JSONException {
+        JSONObject user = new JSONObject(SPUtils.getString(BaseApplication.getAppContext(), "user", ""));
+        return user.has("data") ? user.getJSONObject("data") : user;
     }
 
     private String buildLoginQuery() {

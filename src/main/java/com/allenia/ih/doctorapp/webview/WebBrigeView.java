@@ -3,7 +3,6 @@ package com.allenia.ih.doctorapp.webview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.ValueCallback;
-import com.allenia.ih.doctorapp.widght.CustomWebView;
 
 import com.allenia.ih.doctorapp.widght.CustomWebView;
 

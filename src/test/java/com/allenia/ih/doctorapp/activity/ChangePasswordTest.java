@@ -82,7 +82,7 @@ public class ChangePasswordTest {
         ShadowToast.reset();
         submit(activity, code.equals("000000") ? "111111" : "000000", NEW_PASSWORD, NEW_PASSWORD);
         Server.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", RegistrationTest.snack());
+        assertEquals("验证码错误", Server.snack());
         assertFalse(activity.isFinishing());
     }
 

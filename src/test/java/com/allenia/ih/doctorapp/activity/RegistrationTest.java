@@ -2,6 +2,7 @@ package com.allenia.ih.doctorapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.allenia.ih.doctorapp.R;
 
@@ -40,11 +40,6 @@ public class RegistrationTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The text of the last snack bar (a toast with the snack layout). */
-    static String snack() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
-    }
-
     @Test
     public void aValidPhoneGoesOnToTheCodeScreen() {
         RegisterInputPhoneActivity activity = Robolectric.setupActivity(RegisterInputPhoneActivity.class);
@@ -72,24 +67,28 @@ public class RegistrationTest {
     }
 
     @Test
-    public void theCodeAskedForAfterTheCountdownOpensPasswordSetting() {
+    public void theCodeSentOnEntryOpensPasswordSetting() {
         GetVCodeActivity activity = Robolectric.buildActivity(GetVCodeActivity.class,
                 new Intent().putExtra("phone", Server.PHONE)).setup().get();
         assertEquals("138 0013 8000", activity.textView12.getText().toString());
+        Server.waitFor(() -> DoctorServer.code(Server.PHONE, "login") != null);
+        String first = DoctorServer.code(Server.PHONE, "login");
+        Server.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("60s后重新获取", activity.seconds.getText().toString());
         Server.click(activity.seconds);
-        assertNull(DoctorServer.code(Server.PHONE, "login"));
+        Server.settle();
+        assertSame(first, DoctorServer.code(Server.PHONE, "login"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取验证码", activity.seconds.getText().toString());
         Server.click(activity.seconds);
-        Server.waitFor(() -> DoctorServer.code(Server.PHONE, "login") != null);
+        Server.waitFor(() -> DoctorServer.code(Server.PHONE, "login") != first);
         String code = DoctorServer.code(Server.PHONE, "login");
 
         activity.VCodeView.setText(code.equals("000000") ? "111111" : "000000");
         Server.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("验证码错误", snack());
+        assertEquals("验证码错误", Server.snack());
         assertNull(next(activity));
 
         activity.VCodeView.setText(code);
@@ -113,7 +112,7 @@ public class RegistrationTest {
             activity.etPassword.setText(tries[i][0]);
             activity.etRePassword.setText(tries[i][1]);
             Server.click(activity.btnNext);
-            assertEquals(messages[i], snack());
+            assertEquals(messages[i], Server.snack());
         }
 
         activity.etRePassword.setText("abc123!@#");

@@ -134,6 +134,8 @@ public class RTCActivityTest {
         click(R.id.rl_local);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.rlLocal.getLayoutParams().width);
         assertEquals(400, activity.rlRemote.getLayoutParams().width);
+        ViewGroup parent = (ViewGroup) activity.rlRemote.getParent();
+        assertEquals(parent.getChildCount() - 1, parent.indexOfChild(activity.rlRemote));// the small window is drawn on top
 
         room.remoteVideo("patient", false);
         shadowOf(Looper.getMainLooper()).idle();

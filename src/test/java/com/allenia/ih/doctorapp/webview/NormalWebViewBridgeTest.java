@@ -130,6 +130,12 @@ public class NormalWebViewBridgeTest {
         assertTrue(activity.isFinishing());
         assertNull(PushAgent.getInstance(app).getAlias("Doctor"));
         assertEquals("", SPUtils.getString(app, "login_user", "") + SPUtils.getString(app, "user", ""));
+
+        PushAgent.getInstance(app).addAlias("union2", "Doctor", null);// a password login's alias
+        SPUtils.putString(app, "user", "{\"data\":{\"accessToken\":\"tok2\",\"account\":\"doc2\",\"unionId\":\"union2\"}}");
+        NormalWebViewActivity second = Robolectric.buildActivity(NormalWebViewActivity.class).setup().get();
+        new BridgePage(second.webBrigeView).call("login", "{\"pathname\":\"login\"}");
+        assertNull(PushAgent.getInstance(app).getAlias("Doctor"));
     }
 
     @Test

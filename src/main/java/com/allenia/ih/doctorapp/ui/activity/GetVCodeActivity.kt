@@ -66,7 +66,6 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
                     finish()
                 },
                 onError = {
-                    viewModel.enableGetVCodeBtn()
                     showSnackBar(findViewById<Toolbar>(R.id.toolbar), it.errorMsg)
                 }
             )

@@ -83,7 +83,7 @@ public class RegistrationTest {
         Screens.type(code, R.id.VCodeView, "000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
         Screens.await(() -> Screens.snackbar(code) != null);
         assertEquals("验证码错误", Screens.snackbar(code));
-        assertTrue(code.getViewModel().getEnabledSend().get());
+        assertFalse(code.getViewModel().getEnabledSend().get());// the countdown goes on
 
         Screens.account(false, false);
         GetVCodeActivity again = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
