@@ -2,6 +2,7 @@ package com.renvovik.android.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.renvovik.android.widget.toJson
 
 /**
  * Key-value storage in the app's shared preferences. A null context reads as empty and writes
@@ -14,7 +15,7 @@ object SPUtils {
     private fun prefs(context: Context?): SharedPreferences? =
         context?.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
-    /** Stores a String, Int, Boolean, Float or Long as itself, anything else as its toString(). */
+    /** Stores a String, Int, Boolean, Float or Long as itself, anything else as its JSON. */
     @JvmStatic
     fun put(context: Context?, key: String, value: Any?) {
         val editor = prefs(context)?.edit() ?: return
@@ -25,7 +26,7 @@ object SPUtils {
             is Float -> editor.putFloat(key, value)
             is Long -> editor.putLong(key, value)
             null -> editor.remove(key)
-            else -> editor.putString(key, value.toString())
+            else -> editor.putString(key, value.toJson())
         }
         editor.apply()
     }

@@ -10,7 +10,6 @@ import com.journeyapps.barcodescanner.CaptureActivity;
  */
 public class CustomCaptureActivity extends CaptureActivity {
     public static final String KEY_TITLE = "key_title";
-    public static final String KEY_CONTINUOUS_SCAN = "key_continuous_scan";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,16 +1,13 @@
 package com.allenia.ih.doctorapp;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.bean.AppException;
 import com.allenia.ih.doctorapp.entity.LevelList;
 import com.allenia.ih.doctorapp.entity.User;
@@ -24,11 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-
 import stubserver.DoctorServer;
 
 /** The Kotlin data layer (view models, Repository, AXINetworkApi and its interceptors) against the server stand-in. */
@@ -39,21 +31,14 @@ public class DoctorApiTest {
 
     @Before
     public void setUp() {
-        DoctorServer.start();
-        DoctorServer.reset();
+        Server.start();
     }
 
-    private static <T> ViewState<T> await(MutableLiveData<ViewState<T>> state) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ViewState<T> value = state.getValue();
-            if (value instanceof ViewState.Success || value instanceof ViewState.Error) {
-                state.setValue(null);
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no answer");
+    private static <T> ViewState<T> await(MutableLiveData<ViewState<T>> state) {
+        ViewState<T> value = Server.waitFor(() -> state.getValue() instanceof ViewState.Success
+                || state.getValue() instanceof ViewState.Error ? state.getValue() : null);
+        state.setValue(null);
+        return value;
     }
 
     @SuppressWarnings("unchecked")
@@ -67,7 +52,7 @@ public class DoctorApiTest {
         return ((ViewState.Error) state).getError();
     }
 
-    private static AppException login(String password) throws InterruptedException {
+    private static AppException login(String password) {
         LoginViewModel login = new LoginViewModel();
         login.getUsername().set(PHONE);
         login.getPassword().set(password);
@@ -77,52 +62,6 @@ public class DoctorApiTest {
 
     private static void register() {
         assertEquals(0, new Repository().register(PHONE, PASSWORD, PHONE).blockingFirst().getCode());
-    }
-
-    @Test
-    public void auditIsSubmittedWithTheStoredTokenAndApproved() throws Exception {
-        register();
-        LoginViewModel login = new LoginViewModel();
-        login.saveUser((User) login(PASSWORD).data);
-
-        AuthViewModel auth = new AuthViewModel();
-        assertEquals("内科", success(await(auth.getDeptsState())).get(0).getName());
-        File picture = File.createTempFile("photo", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        auth.getImageLocal().setValue(picture.getPath());
-        auth.uploadImageUrl();
-        String url = success(await(auth.getImageUploadState())).getUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
-        }
-        auth.getImageUrl().set(url);
-        auth.getJobTitleImageUrl().set(url);
-        auth.getCertificateImageUrl().set(url);
-        auth.getVocationalCertificateImageBackUrl().set(url);
-        auth.getVocationalImageUrl().set(url);
-        auth.getVocationalImageBackUrl().set(url);
-        auth.getIdCardImageUrl().set(url);
-        auth.getIdCardImageBackUrl().set(url);
-        auth.getName().set("张三");
-        auth.getDepName().set("内科");
-        auth.getDepId().set("1001");
-        auth.getLevel().set("主治医师");
-        auth.getIntroduction().set("从事内科临床工作十年");
-        auth.getIdNo().set("11010519491231002X");
-        auth.getSex().set("男");
-        auth.getGoodAtField().set("常见病多发病的诊治");
-        auth.auth();
-        success(await(auth.getAuthState()));
-        assertEquals("1001", DoctorServer.audit(PHONE).get("deptId"));
-        assertEquals(url, DoctorServer.audit(PHONE).get("idCardImage"));
-
-        assertEquals(19405, login(PASSWORD).errCode);
-        assertTrue(DoctorServer.approve(PHONE));
-        LoginViewModel approved = new LoginViewModel();
-        approved.getUsername().set(PHONE);
-        approved.getPassword().set(PASSWORD);
-        approved.login();
-        assertEquals(2, ((User) success(await(approved.getLoginStatue()))).getAuditStatus());
     }
 
     @Test

@@ -47,8 +47,7 @@ public class StartChainTest {
 
     @Before
     public void setUp() {
-        DoctorServer.start();
-        DoctorServer.reset();
+        Server.start();
         app = (BaseApplication) RuntimeEnvironment.getApplication();
     }
 

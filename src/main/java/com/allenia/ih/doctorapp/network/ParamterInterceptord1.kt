@@ -83,11 +83,12 @@ class ParamterInterceptord1 : Interceptor {
                 builder.addEncoded("hisId", "11113")
                         .addEncoded("platformId", "11113")
                         .addEncoded("platformSource", "10")
-                newRequest = request.newBuilder().post(builder.build())
+                        .build()
             }
         }
 
-        // newRequest is set for every POST; other requests are sent as they came in.
+        // newRequest is set only in the multipart branch; every other request is sent as it came
+        // in.
         val response = chain.proceed(newRequest?.build() ?: request)
         val type = response.body()!!.contentType()
         // string() reads the whole body into memory and consumes it. The body is recreated with

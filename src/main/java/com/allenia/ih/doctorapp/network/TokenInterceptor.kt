@@ -2,7 +2,6 @@ package com.allenia.ih.doctorapp.network
 
 import com.renvovik.android.utils.SPUtils
 import com.renvovik.android.widget.jsonParseObject
-import com.renvovik.android.widget.toJson
 import com.renvovik.entity.BaseResponse
 import com.renvovik.products.base.App
 import com.google.gson.Gson
@@ -92,7 +91,7 @@ class TokenInterceptor : Interceptor {
         
         //替换之前的Token并保存
         user.accessToken = token!!
-        SPUtils.put(App.CONTEXT, "user", user.toJson())
+        SPUtils.put(App.CONTEXT, "user", user)
         return user.accessToken
     }
 }

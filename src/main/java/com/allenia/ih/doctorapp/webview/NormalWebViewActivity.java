@@ -930,33 +930,33 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String url = jsonObject.getString("url");
                     runOnUiThread(new Runnable() {//the dialogs belong to the UI thread, the page's call comes on the JavaScript thread
-                    @Override
-                    public void run() {
-                    LoadingUtils.show(NormalWebViewActivity.this, "下载中...");
-                    progressDialog = new ProgressDialog(NormalWebViewActivity.this);
-                    progressDialog.setTitle("正在下载");
-                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//长进度条
-                    progressDialog.setCanceledOnTouchOutside(false);
-                    progressDialog.setMax(100);
-                    progressDialog.setIndeterminate(false);//如果为true表示进度不明确,会显示一种流动的效果,对进度监听会无效
-
-                    progressDialog.setProgressDrawable(getResources().getDrawable(R.drawable.load_msg_progress));
-                    progressDialog.show();
-                    new Downloader(5, url, myHandler, new Downloader.ProgressListener() {
-
                         @Override
-                        public void onProgress(final double progress) {
+                        public void run() {
+                            LoadingUtils.show(NormalWebViewActivity.this, "下载中...");
+                            progressDialog = new ProgressDialog(NormalWebViewActivity.this);
+                            progressDialog.setTitle("正在下载");
+                            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//长进度条
+                            progressDialog.setCanceledOnTouchOutside(false);
+                            progressDialog.setMax(100);
+                            progressDialog.setIndeterminate(false);//如果为true表示进度不明确,会显示一种流动的效果,对进度监听会无效
 
-                            NormalWebViewActivity.this.runOnUiThread(new Runnable() {
+                            progressDialog.setProgressDrawable(getResources().getDrawable(R.drawable.load_msg_progress));
+                            progressDialog.show();
+                            new Downloader(5, url, myHandler, new Downloader.ProgressListener() {
+
                                 @Override
-                                public void run() {
-                                    progressDialog.setProgress((int) progress);
+                                public void onProgress(final double progress) {
+
+                                    NormalWebViewActivity.this.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.setProgress((int) progress);
+                                        }
+                                    });
+
                                 }
                             });
-
                         }
-                    });
-                    }
                     });
                 } catch (JSONException e) {
                     completionHandler.send(error("下载失败"));

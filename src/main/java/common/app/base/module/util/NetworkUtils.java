@@ -63,19 +63,11 @@ public class NetworkUtils {
     static final String DEFAULT_H5_PATH = "/hospital/doctor/hybrid/#/home?";
 
     private static long lastClick;
-    private static Object clickRun;
     private static final AtomicInteger NEXT = new AtomicInteger();
 
-    /**
-     * True when this click comes within half a second of the last one of this run of the app (a
-     * new application starts with no last click).
-     */
+    /** True when this click comes within half a second of the last one. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        if (clickRun != App.CONTEXT) {
-            clickRun = App.CONTEXT;
-            lastClick = now - FAST_CLICK_MS;
-        }
         boolean fast = now - lastClick < FAST_CLICK_MS;
         lastClick = now;
         return fast;

@@ -19,11 +19,7 @@ public class LoadingUtils {
 
     public static void dismiss() {
         if (dialog != null && dialog.isShowing()) {
-            try {
-                dialog.dismiss();
-            } catch (RuntimeException ignored) {
-                // its screen is already gone
-            }
+            dialog.dismiss();
         }
         dialog = null;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.bean.User;
@@ -90,10 +89,9 @@ public class LoginActivityTest {
     @Test
     public void thePhoneIsCheckedWhileTyped() {
         activity.etUsername.setText("1380013");
-        TextView field = activity.etUsername;
-        android.graphics.drawable.Drawable bad = field.getCompoundDrawables()[2];
+        assertEquals(false, activity.etUsername.validState);
         activity.etUsername.setText(Server.PHONE);
-        assertTrue(bad != field.getCompoundDrawables()[2]);
+        assertEquals(true, activity.etUsername.validState);
     }
 
     /** The 17 audit fields, with the login token. */

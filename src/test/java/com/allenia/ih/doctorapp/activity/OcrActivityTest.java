@@ -17,7 +17,6 @@ import com.allenia.ih.doctorapp.webview.BridgePage;
 import com.renvovik.android.utils.SPUtils;
 import com.yalantis.ucrop.UCrop;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.zip.CRC32;
 
 import stubserver.DoctorServer;
 
@@ -46,15 +41,12 @@ public class OcrActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        BridgePage.isolate();
-        server = DoctorServer.start();
-        DoctorServer.reset();
+        server = Server.start();
         String phone = "13800000001";
-        post(server + "/api/op/dcapp/account/getMessageCode?phoneNumber=" + phone, "");
-        JSONObject login = post(server + "/api/op/dcapp/account/login",
-                "phoneNumber=" + phone + "&messageCode=" + DoctorServer.code(phone, "login"));
-        SPUtils.putString(RuntimeEnvironment.getApplication(), "login_user", login.toString());
-        imageUrl = BridgePage.upload(server, "rx.png", "image/png", pngWithText("Amoxicillin\ntid"));
+        Server.post("/api/op/dcapp/account/getMessageCode", "phoneNumber", phone);
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "login_user", Server.post("/api/op/dcapp/account/login",
+                "phoneNumber", phone, "messageCode", DoctorServer.code(phone, "login")).toString());
+        imageUrl = BridgePage.upload(server, "rx.png", "image/png", Server.png(8, 8, 0, "Amoxicillin\ntid"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OcrActivity.class).putExtra("url", imageUrl);
         activity = Robolectric.buildActivity(OcrActivity.class, intent).setup().get();
         Server.waitFor(() -> activity.bitmap != null);
@@ -89,7 +81,7 @@ public class OcrActivityTest {
         click(activity.editBtn);
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        byte[] cropped = pngWithText("tid");
+        byte[] cropped = Server.png(8, 8, 0, "tid");
         File file = new File(activity.getCacheDir(), "crop.png");
         try (OutputStream out = new FileOutputStream(file)) { out.write(cropped); }
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
@@ -123,40 +115,5 @@ public class OcrActivityTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static JSONObject post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (!form.isEmpty()) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        c.getInputStream().transferTo(out);
-        return new JSONObject(out.toString("UTF-8"));
-    }
-
-    /** An 8x8 PNG that carries text (a tEXt chunk), which the stand-in's recognition reads. */
-    static byte[] pngWithText(String text) throws Exception {
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        byte[] b = png.toByteArray();
-        byte[] body = ("Comment\0" + text).getBytes("ISO-8859-1");
-        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
-        chunk.write(new byte[]{0, 0, (byte) (body.length >> 8), (byte) body.length});
-        CRC32 crc = new CRC32();
-        crc.update("tEXt".getBytes("ISO-8859-1"));
-        crc.update(body);
-        chunk.write("tEXt".getBytes("ISO-8859-1"));
-        chunk.write(body);
-        long c = crc.getValue();
-        chunk.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(b, 0, 33);
-        out.write(chunk.toByteArray());
-        out.write(b, 33, b.length - 33);
-        return out.toByteArray();
     }
 }

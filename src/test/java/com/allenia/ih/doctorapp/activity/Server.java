@@ -2,6 +2,7 @@ package com.allenia.ih.doctorapp.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.allenia.ih.doctorapp.R;
@@ -14,12 +15,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+import java.util.zip.CRC32;
 
+import butterknife.internal.DebouncingOnClickListener;
+import common.app.base.module.util.NetworkUtils;
+import new_.this_.do_.do_.new_.LoadingUtils;
 import stubserver.DoctorServer;
 
 /** Test side of the server stand-in: its real endpoints, called as the app calls them, and waiting for replies. */
@@ -27,14 +34,32 @@ public final class Server {
     static final String PHONE = "13800138000";
     static final String PASSWORD = "abc123!@#";
 
-    /** Starts the server with no accounts. */
-    static void start() {
-        DoctorServer.start();
+    /**
+     * Starts the server with no accounts and returns its address. Clears what earlier tests'
+     * screens left in static state: LoadingUtils' one loading dialog, ButterKnife's click debounce
+     * waiting for a main loop that was reset, and the last click time of a clock that was reset.
+     */
+    public static String start() {
+        set(LoadingUtils.class, "dialog", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
+        set(NetworkUtils.class, "lastClick", -10000L);
+        String server = DoctorServer.start();
         DoctorServer.reset();
+        return server;
+    }
+
+    private static void set(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** POSTs a form (name, value, ...) and returns the answer. */
-    static JsonObject post(String path, String... form) throws IOException {
+    public static JsonObject post(String path, String... form) throws IOException {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < form.length; i += 2) {
             if (body.length() > 0) body.append('&');
@@ -53,8 +78,32 @@ public final class Server {
         }
     }
 
+    /**
+     * A PNG of one colour; words, when given, are written into it as text (a tEXt chunk after the
+     * header), which the stand-in's recognition reads.
+     */
+    public static byte[] png(int width, int height, int color, String words) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] b = png.toByteArray();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b, 0, 33);
+        if (words != null) {
+            byte[] body = ("Comment\0" + words).getBytes(StandardCharsets.UTF_8);
+            ByteBuffer chunk = ByteBuffer.allocate(12 + body.length).putInt(body.length)
+                    .put("tEXt".getBytes(StandardCharsets.ISO_8859_1)).put(body);
+            CRC32 crc = new CRC32();
+            crc.update(chunk.array(), 4, 4 + body.length);
+            out.write(chunk.putInt((int) crc.getValue()).array(), 0, 12 + body.length);
+        }
+        out.write(b, 33, b.length - 33);
+        return out.toByteArray();
+    }
+
     /** An account registered through the server's register endpoint. */
-    static void register(String phone, String password) throws IOException {
+    public static void register(String phone, String password) throws IOException {
         post("/api/doctor/hcsdoctor/register", "phone", phone, "account", phone, "password", password);
     }
 
@@ -79,12 +128,16 @@ public final class Server {
         return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds (replies come from a network thread). */
-    public static void waitFor(BooleanSupplier condition) {
+    /**
+     * Runs the main looper until the condition holds, or gives a value other than null, which it
+     * returns (replies come from a network thread).
+     */
+    public static <T> T waitFor(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
                 Thread.sleep(10);

@@ -1,5 +1,6 @@
 package com.allenia.ih.doctorapp.webview;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ public class BaseOpenNewWebViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        BridgePage.isolate();
+        Server.start();
     }
 
     private BaseOpenNewWebViewActivity open(Boolean hideNavBar) {

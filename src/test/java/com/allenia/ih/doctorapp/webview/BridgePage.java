@@ -8,14 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import butterknife.internal.DebouncingOnClickListener;
 import new_.this_.do_.do_.byte_.BridgeController;
-import new_.this_.do_.do_.new_.LoadingUtils;
 
 /** Plays the web page: calls the "IH" bridge as the page's script does and reads the answers it gets. */
 public class BridgePage {
@@ -67,19 +64,6 @@ public class BridgePage {
     public String lastScript() {
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(web).getLastEvaluatedJavascript();
-    }
-
-    /**
-     * Clears what earlier tests' screens left in static state: the one loading dialog that
-     * LoadingUtils keeps, and ButterKnife's click debounce waiting for a main loop that was reset.
-     */
-    public static void isolate() throws Exception {
-        Field dialog = LoadingUtils.class.getDeclaredField("dialog");
-        dialog.setAccessible(true);
-        dialog.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     public static byte[] get(String url) throws Exception {

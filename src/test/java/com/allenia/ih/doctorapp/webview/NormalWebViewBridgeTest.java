@@ -1,5 +1,6 @@
 package com.allenia.ih.doctorapp.webview;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,11 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-
-import stubserver.DoctorServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NormalWebViewBridgeTest {
@@ -59,9 +57,7 @@ public class NormalWebViewBridgeTest {
 
     @Before
     public void setUp() throws Exception {
-        BridgePage.isolate();
-        server = DoctorServer.start();
-        DoctorServer.reset();
+        server = Server.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -113,7 +109,7 @@ public class NormalWebViewBridgeTest {
 
     @Test
     public void saveImageFromBase64AndUrl() throws Exception {
-        byte[] png = png();
+        byte[] png = Server.png(4, 4, 0xFF1E88E5, null);
         JSONObject a = page.call("saveImage", "{\"urlType\":\"base64\",\"url\":\"" + Base64.encodeToString(png, Base64.NO_WRAP) + "\"}");
         assertEquals("保存成功", a.getString("errMsg"));
         String url = BridgePage.upload(server, "a.png", "image/png", png);
@@ -160,11 +156,11 @@ public class NormalWebViewBridgeTest {
         page.lastScript();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         File file = new File(app.getCacheDir(), "p.png");
-        try (FileOutputStream out = new FileOutputStream(file)) { out.write(png()); }
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(Server.png(4, 4, 0xFF1E88E5, null)); }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         JSONObject a = page.answer(id);
         assertEquals(0, a.getInt("code"));
-        assertArrayEquals(png(), BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
+        assertArrayEquals(Server.png(4, 4, 0xFF1E88E5, null), BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
 
         id = page.send("pickPicture", "{\"sourceType\":[\"camera\"],\"sizeType\":[\"compressed\"],\"count\":1,\"url\":\"" + upload + "\"}");
         page.lastScript();
@@ -252,7 +248,7 @@ public class NormalWebViewBridgeTest {
     public void failedUploadInAMultiPickEndsThatPickOnly() throws Exception {
         String pick = "{\"sourceType\":[\"album\"],\"sizeType\":[\"original\"],\"count\":2,\"url\":\"" + server + "/api/op/dcapp/file/upload\"}";
         File good = new File(app.getCacheDir(), "good.png"), empty = new File(app.getCacheDir(), "empty.png");
-        try (FileOutputStream out = new FileOutputStream(good)) { out.write(png()); }
+        try (FileOutputStream out = new FileOutputStream(good)) { out.write(Server.png(4, 4, 0xFF1E88E5, null)); }
         new FileOutputStream(empty).close();
         String id = page.send("pickPicture", pick);
         page.lastScript();
@@ -290,13 +286,5 @@ public class NormalWebViewBridgeTest {
         activity.webBrigeView.loadUrl(server + "/h5/#/prescription/patient");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("window._nativeCall && window._nativeCall(\"navigateBack\",[])", page.lastScript());
-    }
-
-    static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF1E88E5);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 }

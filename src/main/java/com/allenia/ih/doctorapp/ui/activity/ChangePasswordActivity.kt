@@ -25,7 +25,20 @@ class ChangePasswordActivity :
             viewModel.showRePassword.value = !viewModel.showRePassword.value!!
         }
 
+        findViewById<Button>(R.id.btn_reset_password).setOnClickListener {
+            if (viewModel.password.get().isNullOrEmpty()) {
+                showToast("密码不能为空")
+            } else if (viewModel.rePassword.get().isNullOrEmpty()) {
+                showToast("确认密码不能为空")
+            } else if (viewModel.password.get() != viewModel.rePassword.get()) {
+                showToast("两次密码不一致")
+            } else {
+                viewModel.validateChangePasswordCode()
+            }
+        }
+
         findViewById<TextView>(R.id.tv_get_vcode).setOnClickListener { viewModel.getVCode() }
+        // Replaces the listener set on the same button above
         findViewById<Button>(R.id.btn_reset_password).setOnClickListener { viewModel.validateVCode() }
 
         setTitle("修改密码")
@@ -78,16 +91,17 @@ class ChangePasswordActivity :
             validateCodeState.observe(this@ChangePasswordActivity) {
                 it.parseStatue(
                     block = {
-                        viewModel.changePassword()
+                        viewModel.sendSuccess()
                     },
                     errorBlock = {
                         showSnackBar(findViewById<Toolbar>(R.id.toolbar), it.errorMsg)
+                        startActivity(SettingPasswordActivity::class.java)
                     }
                 )
             }
 
             settingPasswordSuccess.observe(this@ChangePasswordActivity) {
-                viewModel.validateChangePasswordCode()
+                viewModel.changePassword()
             }
 
             settingPasswordStatus.observe(this@ChangePasswordActivity) {

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.allenia.ih.doctorapp.R;
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.utils.Cons;
 
 import org.junit.Before;
@@ -36,22 +37,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.Supplier;
-import java.util.zip.CRC32;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import stubserver.DoctorServer;
 
 /** The Kotlin certification form, opened by the Kotlin login as it is for an account without an audit. */
@@ -66,15 +58,10 @@ public class AuthActivityTest {
     private static final String[] AUDIT_PICTURES = {"imageUpload", "jobTitileImage", "certificateImage",
             "vocationalCertificateImageBack", "vocationalImage", "vocationalImageBack", "idCardImage", "idCardImageBack"};
 
-    private String server;
-
     @Before
     public void setUp() throws Exception {
-        server = DoctorServer.start();
-        DoctorServer.reset();
-        new OkHttpClient().newCall(new Request.Builder().url(server + "/api/doctor/hcsdoctor/register")
-                .post(new FormBody.Builder().add("account", PHONE).add("password", PASSWORD).add("phone", PHONE).build())
-                .build()).execute().close();
+        Server.start();
+        Server.register(PHONE, PASSWORD);
     }
 
     @Test
@@ -106,7 +93,7 @@ public class AuthActivityTest {
             answerPick(auth, pictures[i]);
         }
         // Each picture shows once uploaded, the ID card front once the server has read it.
-        for (int slot : SLOTS) waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
+        for (int slot : SLOTS) Server.waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
         // The ID card's words fill name, number and sex.
         assertEquals("张三", text(auth, R.id.editName));
         assertEquals(ID_NO, text(auth, R.id.et_id_card));
@@ -119,7 +106,7 @@ public class AuthActivityTest {
         assertEquals("云溪诊疗中心", text(auth, R.id.tv_hospital));
 
         auth.findViewById(R.id.btn_auth).performClick();
-        Intent next = waitFor(() -> nextScreen(auth));
+        Intent next = Server.waitFor(() -> nextScreen(auth));
         assertEquals(SubSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(auth.isFinishing());
         boolean loadingShown = false;
@@ -158,7 +145,7 @@ public class AuthActivityTest {
             auth.findViewById(SLOTS[i]).performClick();
             answerPick(auth, picture(auth, 40, 40, 0xFF336699, null));
             int slot = SLOTS[i];
-            waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
+            Server.waitFor(() -> ((ImageView) auth.findViewById(slot)).getDrawable());
         }
         assertEquals("姓名不能为空", submit(auth));
         type(auth, R.id.editName, "李四");
@@ -193,7 +180,7 @@ public class AuthActivityTest {
         type(login, R.id.et_username, PHONE);
         type(login, R.id.et_password, PASSWORD);
         login.findViewById(R.id.btn_back).performClick();
-        return waitFor(() -> nextScreen(login));
+        return Server.waitFor(() -> nextScreen(login));
     }
 
     /** The next screen started, passing over the pickers and other intents without a component. */
@@ -234,26 +221,10 @@ public class AuthActivityTest {
         return ((TextView) activity.findViewById(field)).getText().toString();
     }
 
-    /** A PNG of one colour; words, when given, are written into it as text (a tEXt chunk after the header). */
+    /** A picture file as a pick returns it. */
     private static File picture(Activity activity, int width, int height, int color, String words) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        byte[] b = png.toByteArray();
         File file = File.createTempFile("pick", ".png", activity.getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(b, 0, 33);
-            if (words != null) {
-                byte[] body = ("Comment\0" + words).getBytes(StandardCharsets.UTF_8);
-                ByteBuffer chunk = ByteBuffer.allocate(12 + body.length).putInt(body.length)
-                        .put("tEXt".getBytes(StandardCharsets.ISO_8859_1)).put(body);
-                CRC32 crc = new CRC32();
-                crc.update(chunk.array(), 4, 4 + body.length);
-                out.write(chunk.putInt((int) crc.getValue()).array());
-            }
-            out.write(b, 33, b.length - 33);
-        }
+        Files.write(file.toPath(), Server.png(width, height, color, words));
         return file;
     }
 
@@ -261,19 +232,5 @@ public class AuthActivityTest {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
-    }
-
-    private static <T> T waitFor(Supplier<T> found) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = found.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -16,6 +16,7 @@ import android.text.method.PasswordTransformationMethod;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
@@ -42,7 +43,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        Screens.startServer();
+        Server.start();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -99,7 +100,7 @@ public class LoginActivityTest {
         Screens.account(false, false);
         assertNull(((Toolbar) activity.findViewById(R.id.toolbar)).getNavigationIcon());
         login("wrong");
-        Screens.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Server.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(loading).hasBeenDismissed());
         assertFalse(activity.isFinishing());
@@ -112,7 +113,7 @@ public class LoginActivityTest {
         assertEquals(AuthActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
         assertTrue(SPUtils.getString(App.CONTEXT, "user", "").contains(PHONE));
 
-        Screens.startServer();
+        Server.start();
         Screens.account(true, false);
         login(PASSWORD);
         assertEquals(SubSuccessActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());

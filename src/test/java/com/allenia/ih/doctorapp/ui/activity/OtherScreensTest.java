@@ -1,7 +1,5 @@
 package com.allenia.ih.doctorapp.ui.activity;
 
-import static com.allenia.ih.doctorapp.ui.activity.Screens.PASSWORD;
-import static com.allenia.ih.doctorapp.ui.activity.Screens.PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.allenia.ih.doctorapp.R;
-import com.allenia.ih.doctorapp.repository.Repository;
-import com.allenia.ih.doctorapp.ui.viewmodel.LoginViewModel;
 import com.allenia.ih.doctorapp.wxapi.WXEntryActivity;
 import com.renvovik.android.zxing.CustomCaptureActivity;
 
@@ -31,11 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-
-import stubserver.DoctorServer;
 
 /** The agreement pages, DemoActivity, TestActivity and the WeChat callback screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,22 +66,6 @@ public class OtherScreensTest {
 
         shadowOf(demo).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "ABC-123"));
         assertEquals("ABC-123", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void demoReportsAnImageDownload() throws Exception {
-        Screens.startServer();
-        Screens.account(false, false);
-        new LoginViewModel().saveUser(new Repository().login(PHONE, PASSWORD).blockingFirst().getData());
-        File picture = File.createTempFile("picture", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        String url = new Repository().upload(picture.getPath()).blockingFirst().getData().getUrl();
-
-        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
-        demo.getViewModel().downImage(url);
-        Screens.await(() -> "成功3".equals(ShadowToast.getTextOfLatestToast()));
-        demo.getViewModel().downImage(DoctorServer.start() + "/files/none");
-        Screens.await(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.repository.Repository;
 
@@ -30,14 +31,14 @@ public class PasswordChangeTest {
 
     @Before
     public void setUp() {
-        Screens.startServer();
+        Server.start();
         Screens.account(false, false);
     }
 
     private static ChangePasswordActivity changeScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("phone", PHONE);
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
-        Screens.await(() -> DoctorServer.code(PHONE, "1") != null);
+        Server.waitFor(() -> DoctorServer.code(PHONE, "1") != null);
         return activity;
     }
 
@@ -59,9 +60,9 @@ public class PasswordChangeTest {
         assertTrue(input.isFinishing());
 
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
-        Screens.await(() -> DoctorServer.code(PHONE, "1") != null);
+        Server.waitFor(() -> DoctorServer.code(PHONE, "1") != null);
         fill(change, DoctorServer.code(PHONE, "1"), NEW_PASSWORD, NEW_PASSWORD);
-        Screens.await(change::isFinishing);
+        Server.waitFor(change::isFinishing);
         assertEquals("重设成功", ShadowToast.getTextOfLatestToast());
         assertEquals(19404, new Repository().login(PHONE, NEW_PASSWORD).blockingFirst().getCode());
         assertEquals(10010001, new Repository().login(PHONE, PASSWORD).blockingFirst().getCode());
@@ -73,12 +74,12 @@ public class PasswordChangeTest {
         fill(change, "", NEW_PASSWORD, NEW_PASSWORD);
         assertEquals("验证码不能为空", Screens.snackbar(change));
         fill(change, "123456", "abc", "abc");
-        Screens.await(() -> "密码8-18位含字母、数字和特殊字符".equals(Screens.snackbar(change)));
+        Server.waitFor(() -> "密码8-18位含字母、数字和特殊字符".equals(Screens.snackbar(change)));
         fill(change, "123456", NEW_PASSWORD, PASSWORD);
-        Screens.await(() -> "两次密码不一致".equals(Screens.snackbar(change)));
+        Server.waitFor(() -> "两次密码不一致".equals(Screens.snackbar(change)));
         String wrong = "000000".equals(DoctorServer.code(PHONE, "1")) ? "111111" : "000000";
         fill(change, wrong, NEW_PASSWORD, NEW_PASSWORD);
-        Screens.await(() -> "验证码错误".equals(Screens.snackbar(change)));
+        Server.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));// the server checks the code on the change
         assertFalse(change.isFinishing());
         assertEquals(19404, new Repository().login(PHONE, PASSWORD).blockingFirst().getCode());
     }

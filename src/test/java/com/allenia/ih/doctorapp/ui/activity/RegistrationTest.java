@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.R;
 
 import org.junit.Before;
@@ -28,7 +29,7 @@ import stubserver.DoctorServer;
 public class RegistrationTest {
     @Before
     public void setUp() {
-        Screens.startServer();
+        Server.start();
     }
 
     private static Intent withPhone(Class<?> screen) {
@@ -45,7 +46,7 @@ public class RegistrationTest {
         assertTrue(phone.isFinishing());
 
         GetVCodeActivity code = Robolectric.buildActivity(GetVCodeActivity.class, toCode).setup().get();
-        Screens.await(() -> DoctorServer.code(PHONE, "0") != null);
+        Server.waitFor(() -> DoctorServer.code(PHONE, "0") != null);
         assertEquals(PHONE, ((TextView) code.findViewById(R.id.textView12)).getText().toString());
         Screens.type(code, R.id.VCodeView, DoctorServer.code(PHONE, "0"));
         Intent toPassword = Screens.nextStarted();
@@ -79,15 +80,15 @@ public class RegistrationTest {
     @Test
     public void wrongCodeIsRefusedAndARegisteredPhoneLeaves() {
         GetVCodeActivity code = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
-        Screens.await(() -> DoctorServer.code(PHONE, "0") != null);
+        Server.waitFor(() -> DoctorServer.code(PHONE, "0") != null);
         Screens.type(code, R.id.VCodeView, "000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
-        Screens.await(() -> Screens.snackbar(code) != null);
+        Server.waitFor(() -> Screens.snackbar(code) != null);
         assertEquals("验证码错误", Screens.snackbar(code));
         assertFalse(code.getViewModel().getEnabledSend().get());// the countdown goes on
 
         Screens.account(false, false);
         GetVCodeActivity again = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
-        Screens.await(again::isFinishing);
+        Server.waitFor(again::isFinishing);
         assertEquals("该手机号已注册，请直接登录", ShadowToast.getTextOfLatestToast());
     }
 

@@ -16,8 +16,6 @@ import com.renvovik.entity.BaseResponse;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import stubserver.DoctorServer;
 
 /** Drives the Kotlin screens in tests: waits for the server's answers and reads what the screen shows. */
@@ -28,20 +26,10 @@ final class Screens {
     private Screens() {
     }
 
-    static void startServer() {
-        DoctorServer.start();
-        DoctorServer.reset();
-    }
-
-    /** Runs the main looper until the condition holds (answers arrive on other threads). */
-    static void await(BooleanSupplier condition) {
-        Server.waitFor(condition);
-    }
-
     /** Waits for the next activity that the app starts and returns its intent. */
     static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Server.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
