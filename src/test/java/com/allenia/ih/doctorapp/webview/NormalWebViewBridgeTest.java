@@ -3,7 +3,6 @@ package com.allenia.ih.doctorapp.webview;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,7 +176,8 @@ public class NormalWebViewBridgeTest {
         assertFalse(activity.mp3Recorder.isRecording());
         JSONObject a = page.call("stopAudio", "{\"url\":\"" + server + "/api/op/dcapp/file/upload\"}");
         assertEquals(0, a.getInt("code"));
-        assertNotNull(BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0)));
+        byte[] mp3 = BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0));
+        assertTrue("MPEG audio frame sync", (mp3[0] & 0xFF) == 0xFF && (mp3[1] & 0xE0) == 0xE0);
     }
 
     @Test

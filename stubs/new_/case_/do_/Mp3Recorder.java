@@ -1,3 +1,5 @@
+// Stand-in for the MP3 recorder library that the app names (not served): records the microphone and
+// encodes MP3 with de.sciss:jump3r.
 package new_.case_.do_;
 
 import android.annotation.SuppressLint;
@@ -6,15 +8,16 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Handler;
 
+import de.sciss.jump3r.lowlevel.LameEncoder;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Records the microphone into a file on a background thread (16 kHz mono 16-bit frames, as
- * captured: no MP3 encoder is at hand here). A failure while recording is reported to the error
- * handler. setSaveFile(false) stops writing captured audio, so the file is complete before it
- * is read.
+ * Records the microphone (16 kHz mono 16-bit) on a background thread and encodes it to MP3 into a
+ * file. A failure while recording is reported to the error handler. setSaveFile(false) stops
+ * encoding captured audio; stopRecording returns once the encoder is finished and the file closed.
  */
 public class Mp3Recorder {
     private static final int RATE = 16000;
@@ -46,6 +49,8 @@ public class Mp3Recorder {
         if (recording) return;
         final int size = Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 2048);
+        final LameEncoder encoder = new LameEncoder(new javax.sound.sampled.AudioFormat(RATE, 16, 1, true, false),
+                32, LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
         final FileOutputStream out = new FileOutputStream(file);
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO,
@@ -62,18 +67,22 @@ public class Mp3Recorder {
             @Override
             public void run() {
                 byte[] buffer = new byte[size];
+                byte[] mp3 = new byte[encoder.getMP3BufferSize()];
                 try {
                     while (recording) {
                         int n = audioRecord.read(buffer, 0, buffer.length);
                         if (n < 0) throw new IOException("read failed: " + n);
-                        if (saveFile && n > 0) out.write(buffer, 0, n);
+                        if (saveFile && n > 0) out.write(mp3, 0, encoder.encodeBuffer(buffer, 0, n, mp3));
                         if (n == 0) Thread.sleep(10);
                     }
+                    out.write(mp3, 0, encoder.encodeFinish(mp3));
                     out.close();
                 } catch (IOException | InterruptedException e) {
                     recording = false;
                     try { out.close(); } catch (IOException ignored) { }
                     if (errorHandler != null) errorHandler.sendEmptyMessage(0);
+                } finally {
+                    encoder.close();
                 }
             }
         }, "mp3-recorder");
@@ -84,7 +93,7 @@ public class Mp3Recorder {
         recording = false;
         if (thread != null) {
             try {
-                thread.join(1000);
+                thread.join();
             } catch (InterruptedException ignored) {
             }
             thread = null;
