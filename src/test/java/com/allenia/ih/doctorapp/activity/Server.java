@@ -29,7 +29,7 @@ import common.app.base.module.util.NetworkUtils;
 import new_.this_.do_.do_.new_.LoadingUtils;
 import stubserver.DoctorServer;
 
-/** Test side of the server stand-in: its real endpoints, called as the app calls them, and waiting for replies. */
+/** Test side of the server stand-in (its real endpoints, called as the app calls them, and waiting for replies) and the helpers that the tests share. */
 public final class Server {
     static final String PHONE = "13800138000";
     static final String PASSWORD = "abc123!@#";
