@@ -49,8 +49,6 @@ public class Mp3Recorder {
         if (recording) return;
         final int size = Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 2048);
-        final LameEncoder encoder = new LameEncoder(new javax.sound.sampled.AudioFormat(RATE, 16, 1, true, false),
-                32, LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
         final FileOutputStream out = new FileOutputStream(file);
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO,
@@ -62,6 +60,9 @@ public class Mp3Recorder {
             release();
             throw e instanceof IOException ? (IOException) e : new IOException(e);
         }
+        // The encoder is made once the microphone runs, so a failed start leaves none open.
+        final LameEncoder encoder = new LameEncoder(new javax.sound.sampled.AudioFormat(RATE, 16, 1, true, false),
+                32, LameEncoder.CHANNEL_MODE_MONO, LameEncoder.QUALITY_MIDDLE, false);
         recording = true;
         thread = new Thread(new Runnable() {
             @Override
