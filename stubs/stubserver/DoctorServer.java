@@ -17,8 +17,8 @@
 //   api/doctor/hcsdoctor/register           form account, password, phone
 //   api/doctor/hcsdoctor/sendvalidatecode   form phone, type ("0" register: -2 if registered; "1" change
 //                                           password: the account must exist)
-//   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type (the latest code issued to the phone by any
-//                                           of the three senders; it stays valid)
+//   api/doctor/hcsdoctor/validatecode       form phone, enterCode, type ("1" the change-password code; "0" the
+//                                           latest register or login code); it stays valid
 //   api/doctor/hcsdoctor/submitaudit        form login_access_token + the 17 audit fields
 //   api/doctor/changepassword               form newPassword, phone, enterCode (a type "1" code, used up)
 //   api/doctor/hcsdoctor/wxocr              form url -> data IdCard {address, name, idcardNo, sex}: a stand-in
@@ -232,10 +232,10 @@ public final class DoctorServer {
             case "/api/doctor/hcsdoctor/register": return register(req);
             case "/api/doctor/hcsdoctor/sendvalidatecode": return sendCode(req.need("phone"), req.need("type"));
             case "/api/doctor/hcsdoctor/validatecode":
-                // The app validates with type "0" whatever sent the code (a register, change-password or
-                // login code), so the latest code issued to the phone is the one checked.
+                // Type "1" checks the change-password code. Type "0" checks the latest register code or, as the
+                // Java code screen validates the code that getMessageCode sent with type "0", a login code.
                 String phone = req.need("phone");
-                checkCode(phone, latestType(phone), req.need("enterCode"), false);
+                checkCode(phone, "1".equals(req.need("type")) ? "1" : latestType(phone), req.need("enterCode"), false);
                 return null;
             case "/api/doctor/hcsdoctor/submitaudit": return submitAudit(req, token);
             case "/api/doctor/changepassword": return changePassword(req);
@@ -347,13 +347,10 @@ public final class DoctorServer {
         return null;
     }
 
+    /** "login" when the phone's login code is as new as its register code or newer, else "0". */
     private static String latestType(String phone) {
-        String latest = "0";
-        for (String type : new String[]{"1", "login"}) {
-            Code c = codes.get(phone + "/" + type), l = codes.get(phone + "/" + latest);
-            if (c != null && (l == null || c.issued >= l.issued)) latest = type;
-        }
-        return latest;
+        Code c = codes.get(phone + "/login"), l = codes.get(phone + "/0");
+        return c != null && (l == null || c.issued >= l.issued) ? "login" : "0";
     }
 
     private static void checkCode(String phone, String type, String entered, boolean useUp) throws Reply {

@@ -65,6 +65,14 @@ public class DoctorApiTest {
     }
 
     @Test
+    public void aPasswordChangeCodeValidates() {
+        register();
+        Repository repository = new Repository();
+        assertEquals(0, repository.sendChangePasswordValidateCode(PHONE).blockingFirst().getCode());
+        assertEquals(0, repository.validateChangePasswordCode(PHONE, DoctorServer.code(PHONE, "1")).blockingFirst().getCode());
+    }
+
+    @Test
     public void staleTokenIsRefreshedAndTheRequestRetriedOnce() throws Exception {
         register();
         User user = (User) login(PASSWORD).data;

@@ -251,7 +251,7 @@ public class ChangePasswordActivity extends BaseActivity {
         config.put("hisId", "11113");
         config.put("platformId", "11113");
         config.put("platformSource", "10");
-        config.put("type", "0");
+        config.put("type", "1");
         config.put("phone", phoneNumber);
         config.put("enterCode", etVcode.getText().toString());
         HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/validatecode", 1, mRequestCallback, VALIDATECODE);

@@ -63,7 +63,7 @@ class Repository : AXINetworkApi() {
 
     // 验证更改密码的验证码是否正确
     fun validateChangePasswordCode(phone: String, enterCode: String): Observable<BaseResponse<Any>> {
-        return api.validateCode(phone, enterCode, CODE_TYPE_REGISTER)
+        return api.validateCode(phone, enterCode, CODE_TYPE_CHANGE_PASSWORD)
     }
 
     // 更改密码
