@@ -95,7 +95,6 @@ class ChangePasswordActivity :
                     },
                     errorBlock = {
                         showSnackBar(findViewById<Toolbar>(R.id.toolbar), it.errorMsg)
-                        startActivity(SettingPasswordActivity::class.java)
                     }
                 )
             }
