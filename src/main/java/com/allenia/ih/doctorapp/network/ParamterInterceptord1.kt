@@ -65,7 +65,7 @@ class ParamterInterceptord1 : Interceptor {
                 }
                 newRequest = request.newBuilder()
                 newRequest.post(newMultiPartBuilder.build())
-            } else {
+            } else if (!path.endsWith("upload")) {
                 val builder = FormBody.Builder()
                 if (body is FormBody) {
                     for (i in 0..body.size() - 1) {
@@ -83,17 +83,17 @@ class ParamterInterceptord1 : Interceptor {
                 builder.addEncoded("hisId", "11113")
                         .addEncoded("platformId", "11113")
                         .addEncoded("platformSource", "10")
-                        .build()
+                newRequest = request.newBuilder().post(builder.build())
             }
         }
 
-        // newRequest is set only in the multipart branch; every other request is sent as it came
-        // in.
+        // POSTs other than non-multipart uploads are sent rebuilt; every other request is sent as
+        // it came in.
         val response = chain.proceed(newRequest?.build() ?: request)
         val type = response.body()!!.contentType()
-        // string() reads the whole body into memory and consumes it. The body is recreated with
+        // bytes() reads the whole body into memory and consumes it. The body is recreated with
         // the same content type so later readers still get the content.
-        val s = response.body()!!.string()
+        val s = response.body()!!.bytes()
         val response1 = response.newBuilder()
                 .body(ResponseBody.create(type, s))
                 .build()
@@ -103,7 +103,7 @@ class ParamterInterceptord1 : Interceptor {
 
 
     private fun createRequestBody(str: String): RequestBody {
-        return RequestBody.create(MediaType.parse("text/plan"), str)
+        return RequestBody.create(MediaType.parse("text/plain"), str)
     }
 
     /**
