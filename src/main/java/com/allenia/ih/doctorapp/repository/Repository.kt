@@ -96,7 +96,7 @@ class Repository : AXINetworkApi() {
      * Wraps a plain string so it can be sent as a multipart text part.
      */
     fun createRequestBody(value:String):RequestBody {
-        return RequestBody.create(MediaType.parse("text/plan"), value)
+        return RequestBody.create(MediaType.parse("text/plain"), value)
     }
 
     //上传图片进行ocr解析
