@@ -165,7 +165,8 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             agreeDialog!!.dismiss()
         }
 
-        // Touches outside the dialog do not close it, so the user must press a button.
+        // Neither touches outside the dialog nor Back close it, so the user must press a button.
+        agreeDialog!!.setCancelable(false)
         agreeDialog!!.setCanceledOnTouchOutside(false)
         //设置显示位置
         DialogUtils.showBottom(agreeDialog, this, 0.8, 0.6, Gravity.CENTER)
