@@ -7,8 +7,10 @@ import com.afollestad.materialdialogs.list.listItems
 
 class DeptClickListener(val activity: AuthActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.viewModel.deptNames.isEmpty()
-        activity.viewModel.queryDept()
+        if (activity.viewModel.deptNames.isEmpty()) {
+            activity.viewModel.queryDept()
+            return
+        }
 
         val dialog = MaterialDialog(activity)
         // Items are read from deptNames at this point, and lifecycleOwner ties the dialog to the

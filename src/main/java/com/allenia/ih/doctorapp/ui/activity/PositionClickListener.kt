@@ -6,8 +6,10 @@ import com.afollestad.materialdialogs.list.listItems
 
 class PositionClickListener(val activity: AuthActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.viewModel.levelNames.isEmpty()
-        activity.viewModel.getLevelList()
+        if (activity.viewModel.levelNames.isEmpty()) {
+            activity.viewModel.getLevelList()
+            return
+        }
         val dialog = MaterialDialog(activity)
         // This same dialog instance is also handed to the selection callback, unlike the dept and
         // sex dialogs.
