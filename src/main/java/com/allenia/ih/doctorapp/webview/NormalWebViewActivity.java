@@ -804,7 +804,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String url = jsonObject.getString("url");
-                    String hiddenNavBar = jsonObject.getString("hiddenNavBar");
+                    String hiddenNavBar = jsonObject.optString("hiddenNavBar");
                     boolean isHide = (hiddenNavBar == null) ? false : (hiddenNavBar.equals("1")) ? true : false;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url == null ? "" : url);

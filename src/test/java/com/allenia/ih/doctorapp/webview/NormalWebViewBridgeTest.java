@@ -140,6 +140,8 @@ public class NormalWebViewBridgeTest {
         assertEquals(BaseOpenNewWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(server + "/h5/a", opened.getStringExtra("url"));
         assertTrue(opened.getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, false));
+        assertEquals(0, page.call("openWebView", "{\"url\":\"" + server + "/h5/b\"}").getInt("code"));// the bar shows by default
+        assertFalse(shadowOf(activity).getNextStartedActivity().getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, true));
 
         assertEquals("分享成功", page.call("share", "{\"title\":\"t\",\"desc\":\"d\",\"link\":\"" + server + "/h5/a\",\"thumbURL\":\"x\"}").getString("result"));
         String unknown = page.send("noSuchMethod", "{}");
