@@ -748,6 +748,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
                         }
 
+                    } else {
+                        completionHandler.send(error("获取失败"));
                     }
 
                 }

@@ -96,6 +96,7 @@ public class NormalWebViewBridgeTest {
         page.call("setStorage", "{\"key\":\"token\",\"data\":\"tok9\"}");
         assertEquals("王医生", page.call("getStorage", "{\"key\":\"doctorName\"}").getJSONObject("result").getString("value"));
         assertEquals("tok9", page.call("getStorage", "{\"key\":\"token\"}").getJSONObject("result").getString("value"));
+        assertEquals(-1, page.call("getStorage", "{\"key\":\"neverStored\"}").getInt("code"));
     }
 
     @Test
