@@ -1242,6 +1242,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 bitmap = downloadBitmap(url);
             }
             if (bitmap == null) {
+                replyWithCode(saveImageCompletionHandler, "保存失败", -1);
+                saveImageCompletionHandler = null;
                 return;
             }
             filePath = FileSaver.saveBitmap(bitmap, filePath, UUID.randomUUID().toString());

@@ -115,6 +115,7 @@ public class NormalWebViewBridgeTest {
         String url = BridgePage.upload(server, "a.png", "image/png", png);
         assertEquals("保存成功", page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + url + "\"}").getString("errMsg"));
         assertEquals(2, new File(new_.this_.do_.do_.new_.FileUtils.getDirectory()).list().length);
+        assertEquals(-1, page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + server + "/files/none.png\"}").getInt("code"));
     }
 
     @Test
