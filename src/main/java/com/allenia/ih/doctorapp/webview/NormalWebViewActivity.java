@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -455,7 +456,14 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     private void saveImageTask() {
         if (hasWriteStoragePermission()) {
             BaseH5JsonBean baseH5JsonBean = JsonUtils.getInstance().fromJson(imageJson, BaseH5JsonBean.class);
-            saveImage(baseH5JsonBean.getUrlType(), baseH5JsonBean.getUrl());
+            Runnable save = new Runnable() {
+                @Override
+                public void run() {
+                    saveImage(baseH5JsonBean.getUrlType(), baseH5JsonBean.getUrl());
+                }
+            };
+            if (Looper.myLooper() == Looper.getMainLooper()) new Thread(save).start();//a granted permission runs this on the UI thread, where no download may run
+            else save.run();
 
 
         } else {
