@@ -425,8 +425,9 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             e.printStackTrace();
         }
         InputStream is;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url02.openConnection();
+            conn = (HttpURLConnection) url02.openConnection();
             conn.setDoInput(true);
             conn.connect();
             is = conn.getInputStream();
@@ -435,6 +436,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return bitmap;
     }
