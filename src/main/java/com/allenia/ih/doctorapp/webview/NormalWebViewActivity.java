@@ -593,6 +593,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 ToastUtils.show(NormalWebViewActivity.this, "录音出现异常", Toast.LENGTH_LONG);
                 cleanupRecording();
                 replyWithCode(startAudioHandler, "开启录音失败", -1);
+                return;
             }
         } else {
             ToastUtils.show(NormalWebViewActivity.this, "创建文件失败", Toast.LENGTH_LONG);
@@ -610,6 +611,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.show(NormalWebViewActivity.this, "还没开始录音", Toast.LENGTH_LONG);
             replyWithCode(stopAudioHandler, "还没开始录音", -1);
+            stopAudioHandler = null;
         } else {
             LoadingUtils.show(NormalWebViewActivity.this, "...");
             ImageUploader.uploadAudio(new File(filePath), myHandler, h5JsonPicture.getUrl());

@@ -187,6 +187,25 @@ public class NormalWebViewBridgeTest {
     }
 
     @Test
+    public void recordingThatFailedToStartLeavesNoRecordingBehind() throws Exception {
+        File folder = new File(new_.this_.do_.do_.new_.FileUtils.getDirectory());
+        new FileOutputStream(folder).close();// a file where the recordings' folder should be: the recorder cannot start
+        assertEquals(-1, page.call("startAudio", "{}").getInt("code"));
+        assertFalse(activity.mIsRecord);
+        assertEquals(-1, page.call("stopAudio", "{\"url\":\"" + server + "/api/op/dcapp/file/upload\"}").getInt("code"));
+        folder.delete();
+        String id = page.send("pickPicture", "{\"sourceType\":[\"album\"],\"sizeType\":[\"original\"],\"count\":1,\"url\":\"" + server + "/api/op/dcapp/file/upload\"}");
+        page.lastScript();
+        File file = new File(app.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(Server.png(4, 4, 0xFF1E88E5, null)); }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(0, page.answer(id).getInt("code"));
+        assertEquals("开启录音成功", page.call("startAudio", "{}").getString("errMsg"));
+        controller.pause();// leaving the screen only stops the recording: no stopAudio is waiting for it
+        assertFalse(activity.mp3Recorder.isRecording());
+    }
+
+    @Test
     public void deviceInfoScanOcrMiniProgram() throws Exception {
         JSONObject info = page.call("getDeviceInfo", "{}").getJSONObject("result");
         assertEquals(Build.MODEL, info.getString("model"));
