@@ -265,6 +265,15 @@ public class NormalWebViewBridgeTest {
         id = page.send("getDeviceInfo", "{}");
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(-1, page.answer(id).getInt("code"));
+
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        page.send("scanQr", "{}");
+        asked = shadowOf(activity).getLastRequestedPermission();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) { }// the prompts so far
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);// all granted (0)
+        assertEquals(CustomCaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());// one scanner screen
     }
 
     @Test
