@@ -182,7 +182,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
             // The room starts only if every requested permission was granted.
-            if (grantedCount == permissions.length) {
+            if (permissions.length > 0 && grantedCount == permissions.length) {// an interrupted request delivers no results
                 initViews();
                 startRoom(trtc1);
             } else {
