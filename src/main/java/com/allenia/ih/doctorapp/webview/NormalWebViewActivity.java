@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -424,8 +425,9 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             e.printStackTrace();
         }
         InputStream is;
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) url02.openConnection();
+            conn = (HttpURLConnection) url02.openConnection();
             conn.setDoInput(true);
             conn.connect();
             is = conn.getInputStream();
@@ -434,6 +436,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return bitmap;
     }
@@ -455,7 +459,14 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     private void saveImageTask() {
         if (hasWriteStoragePermission()) {
             BaseH5JsonBean baseH5JsonBean = JsonUtils.getInstance().fromJson(imageJson, BaseH5JsonBean.class);
-            saveImage(baseH5JsonBean.getUrlType(), baseH5JsonBean.getUrl());
+            Runnable save = new Runnable() {
+                @Override
+                public void run() {
+                    saveImage(baseH5JsonBean.getUrlType(), baseH5JsonBean.getUrl());
+                }
+            };
+            if (Looper.myLooper() == Looper.getMainLooper()) new Thread(save).start();//a granted permission runs this on the UI thread, where no download may run
+            else save.run();
 
 
         } else {
@@ -582,6 +593,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 ToastUtils.show(NormalWebViewActivity.this, "录音出现异常", Toast.LENGTH_LONG);
                 cleanupRecording();
                 replyWithCode(startAudioHandler, "开启录音失败", -1);
+                return;
             }
         } else {
             ToastUtils.show(NormalWebViewActivity.this, "创建文件失败", Toast.LENGTH_LONG);
@@ -599,6 +611,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.show(NormalWebViewActivity.this, "还没开始录音", Toast.LENGTH_LONG);
             replyWithCode(stopAudioHandler, "还没开始录音", -1);
+            stopAudioHandler = null;
         } else {
             LoadingUtils.show(NormalWebViewActivity.this, "...");
             ImageUploader.uploadAudio(new File(filePath), myHandler, h5JsonPicture.getUrl());
@@ -748,6 +761,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
                         }
 
+                    } else {
+                        completionHandler.send(error("获取失败"));
                     }
 
                 }
@@ -804,7 +819,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String url = jsonObject.getString("url");
-                    String hiddenNavBar = jsonObject.getString("hiddenNavBar");
+                    String hiddenNavBar = jsonObject.optString("hiddenNavBar");
                     boolean isHide = (hiddenNavBar == null) ? false : (hiddenNavBar.equals("1")) ? true : false;
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url == null ? "" : url);
@@ -1240,6 +1255,8 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 bitmap = downloadBitmap(url);
             }
             if (bitmap == null) {
+                replyWithCode(saveImageCompletionHandler, "保存失败", -1);
+                saveImageCompletionHandler = null;
                 return;
             }
             filePath = FileSaver.saveBitmap(bitmap, filePath, UUID.randomUUID().toString());

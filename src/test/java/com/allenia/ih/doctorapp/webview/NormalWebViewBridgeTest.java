@@ -96,6 +96,7 @@ public class NormalWebViewBridgeTest {
         page.call("setStorage", "{\"key\":\"token\",\"data\":\"tok9\"}");
         assertEquals("王医生", page.call("getStorage", "{\"key\":\"doctorName\"}").getJSONObject("result").getString("value"));
         assertEquals("tok9", page.call("getStorage", "{\"key\":\"token\"}").getJSONObject("result").getString("value"));
+        assertEquals(-1, page.call("getStorage", "{\"key\":\"neverStored\"}").getInt("code"));
     }
 
     @Test
@@ -114,6 +115,7 @@ public class NormalWebViewBridgeTest {
         String url = BridgePage.upload(server, "a.png", "image/png", png);
         assertEquals("保存成功", page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + url + "\"}").getString("errMsg"));
         assertEquals(2, new File(new_.this_.do_.do_.new_.FileUtils.getDirectory()).list().length);
+        assertEquals(-1, page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + server + "/files/none.png\"}").getInt("code"));
     }
 
     @Test
@@ -140,6 +142,8 @@ public class NormalWebViewBridgeTest {
         assertEquals(BaseOpenNewWebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(server + "/h5/a", opened.getStringExtra("url"));
         assertTrue(opened.getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, false));
+        assertEquals(0, page.call("openWebView", "{\"url\":\"" + server + "/h5/b\"}").getInt("code"));// the bar shows by default
+        assertFalse(shadowOf(activity).getNextStartedActivity().getBooleanExtra(BaseOpenNewWebViewActivity.HIDE_NAV_BAR, true));
 
         assertEquals("分享成功", page.call("share", "{\"title\":\"t\",\"desc\":\"d\",\"link\":\"" + server + "/h5/a\",\"thumbURL\":\"x\"}").getString("result"));
         String unknown = page.send("noSuchMethod", "{}");
@@ -180,6 +184,25 @@ public class NormalWebViewBridgeTest {
         assertEquals(0, a.getInt("code"));
         byte[] mp3 = BridgePage.get(a.getJSONObject("result").getJSONArray("urls").getString(0));
         assertTrue("MPEG audio frame sync", (mp3[0] & 0xFF) == 0xFF && (mp3[1] & 0xE0) == 0xE0);
+    }
+
+    @Test
+    public void recordingThatFailedToStartLeavesNoRecordingBehind() throws Exception {
+        File folder = new File(new_.this_.do_.do_.new_.FileUtils.getDirectory());
+        new FileOutputStream(folder).close();// a file where the recordings' folder should be: the recorder cannot start
+        assertEquals(-1, page.call("startAudio", "{}").getInt("code"));
+        assertFalse(activity.mIsRecord);
+        assertEquals(-1, page.call("stopAudio", "{\"url\":\"" + server + "/api/op/dcapp/file/upload\"}").getInt("code"));
+        folder.delete();
+        String id = page.send("pickPicture", "{\"sourceType\":[\"album\"],\"sizeType\":[\"original\"],\"count\":1,\"url\":\"" + server + "/api/op/dcapp/file/upload\"}");
+        page.lastScript();
+        File file = new File(app.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(file)) { out.write(Server.png(4, 4, 0xFF1E88E5, null)); }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(0, page.answer(id).getInt("code"));
+        assertEquals("开启录音成功", page.call("startAudio", "{}").getString("errMsg"));
+        controller.pause();// leaving the screen only stops the recording: no stopAudio is waiting for it
+        assertFalse(activity.mp3Recorder.isRecording());
     }
 
     @Test
@@ -242,6 +265,15 @@ public class NormalWebViewBridgeTest {
         id = page.send("getDeviceInfo", "{}");
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(-1, page.answer(id).getInt("code"));
+
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        page.send("scanQr", "{}");
+        asked = shadowOf(activity).getLastRequestedPermission();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) { }// the prompts so far
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);// all granted (0)
+        assertEquals(CustomCaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());// one scanner screen
     }
 
     @Test
