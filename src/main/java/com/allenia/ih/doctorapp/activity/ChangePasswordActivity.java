@@ -138,9 +138,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         showSnackBar(toolbar, commentJsonBean.getMsg());
-                        if (requestType.equals("2")) {
-                            openActivity(SettingPasswordActivity.class);
-                        } else if (requestType.equals("1")) {
+                        if (requestType.equals("1")) {
                             // Restores the label so the user can request another code after a
                             // failed send.
                             tvGetVcode.setTextColor(Color.parseColor("#3ECEB6"));

@@ -2,6 +2,7 @@ package com.allenia.ih.doctorapp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,6 +85,7 @@ public class ChangePasswordTest {
         Server.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("验证码错误", Server.snack());
         assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
