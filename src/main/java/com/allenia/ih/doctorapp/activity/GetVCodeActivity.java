@@ -226,7 +226,7 @@ public class GetVCodeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);
         String messageCode = "/api/op/dcapp/account/getMessageCode";//验证码
-        HttpUtils.request(params, "192.168.111.142:6606" + messageCode, 0, responseHandler, CODE);
+        HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + messageCode, 0, responseHandler, CODE);
     }
 
 
