@@ -244,13 +244,15 @@ public class OcrActivity extends BaseActivity implements Serializable {
                     OcrActivity.this.orc = orc;
                     // Code 0 is success: copy is offered, nothing is selected, and selectedAll
                     // defaults to true so copy takes everything. Any other code shows the server
-                    // message.
+                    // message and takes copy and done away, as there is nothing to take.
                     if (orc.getCode() == 0) {
                         copyBtn.setVisibility(View.VISIBLE);
                         setSelected(false);
                         selectedAll = true;
                         drawTextOverlays(orc);
                     } else {
+                        copyBtn.setVisibility(View.INVISIBLE);
+                        doneBtn.setVisibility(View.INVISIBLE);
                         Toast.makeText(OcrActivity.this, orc.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,18 @@ public class OcrActivityTest {
         click(activity.copyBtn);
         click(activity.doneBtn);
         assertResult("Amoxicillin  tid  ");
+    }
+
+    @Test
+    public void aFailedParseAfterCopyTakesDoneAway() throws Exception {
+        parse();
+        click(activity.copyBtn);
+        DoctorServer.expireTokens();
+        ShadowToast.reset();
+        click(activity.parseBtn);
+        Server.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.INVISIBLE, activity.doneBtn.getVisibility());
+        assertEquals(View.INVISIBLE, activity.copyBtn.getVisibility());
     }
 
     @Test
