@@ -212,6 +212,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
             @Override
             public void onError(IOException e) {
+                LoadingUtils.dismiss();
                 ErrorHandler.handle(OcrActivity.this, e);
             }
 

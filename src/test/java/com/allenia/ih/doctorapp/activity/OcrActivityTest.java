@@ -1,6 +1,7 @@
 package com.allenia.ih.doctorapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,15 @@ public class OcrActivityTest {
         click(activity.copyBtn);
         click(activity.doneBtn);
         assertResult("Amoxicillin  tid  ");
+    }
+
+    @Test
+    public void aPictureThatCannotLoadIsReportedAndTheLoadingCloses() {
+        ShadowToast.reset();
+        Robolectric.buildActivity(OcrActivity.class, new Intent().putExtra("url", server + "/files/none")).setup();
+        Server.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("加载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
