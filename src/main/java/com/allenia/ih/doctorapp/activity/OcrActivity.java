@@ -41,6 +41,7 @@ import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
 import new_.this_.do_.do_.new_.LoadingUtils;
 import lib.app.base.common.util.ErrorHandler;
+import new_.this_.do_.do_.new_.FileSaver;
 import new_.this_.do_.do_.new_.ImageUploader;
 import lib.app.base.common.util.ImageUtils;
 import new_.this_.do_.do_.new_.JsonUtils;
@@ -156,9 +157,16 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
     @OnClick({R.id.edit})
     public void editClicked(View view) {
-        // The bitmap is inserted into MediaStore to get a content Uri the cropper can read. The
-        // crop output goes to the cache dir and comes back through onActivityResult.
-        Uri inputUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+        // The bitmap is saved in the cache dir as the one file the cropper reads, which each edit
+        // overwrites. The crop output goes to the cache dir too and comes back through
+        // onActivityResult.
+        Uri inputUri;
+        try {
+            inputUri = Uri.fromFile(new File(FileSaver.saveBitmap(bitmap, getCacheDir().getPath(), "edit")));
+        } catch (IOException e) {
+            ErrorHandler.handle(this, e);
+            return;
+        }
         file = new File(getCacheDir(), ImageUtils.generateFileName() + "jpg");
         Uri destinationUri = Uri.fromFile(file);
 
@@ -396,6 +404,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
             lpFrameLayout.setMargins(0, offset, 0, 0);
 
         } else {
+            lpFrameLayout.height = ViewGroup.LayoutParams.MATCH_PARENT;
             lpFrameLayout.setMargins(0, 0, 0, 0);
         }
         frameLayout.setPadding(0, 0, 0, 0);

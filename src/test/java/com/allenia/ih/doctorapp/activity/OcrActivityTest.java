@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.allenia.ih.doctorapp.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,16 +103,22 @@ public class OcrActivityTest {
 
     @Test
     public void editedPictureIsUploadedAndReplacesThePicture() throws Exception {
-        click(activity.editBtn);
-        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        byte[] cropped = Server.png(8, 8, 0, "tid");
-        File file = new File(activity.getCacheDir(), "crop.png");
-        try (OutputStream out = new FileOutputStream(file)) { out.write(cropped); }
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
+        Uri input = crop(Server.png(8, 8, 0, "tid"));
+        assertEquals(activity.getCacheDir(), new File(input.getPath()).getParentFile());
         Server.waitFor(() -> !imageUrl.equals(activity.url) && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.url.startsWith(server + "/files/"));
         assertNotEquals(0, BridgePage.get(activity.url).length);
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp")
+    public void aTallerEditedPictureGetsTheWholeFrame() throws Exception {
+        activity = Robolectric.buildActivity(OcrActivity.class, new Intent().putExtra("url",
+                BridgePage.upload(server, "wide.png", "image/png", Server.png(32, 8, 0, null)))).setup().get();
+        Server.waitFor(() -> activity.bitmap != null);
+        assertEquals(80, activity.frameLayout.getLayoutParams().height);
+        crop(Server.png(100, 100, 0, null));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.frameLayout.getLayoutParams().height);
     }
 
     @Test
@@ -127,6 +135,17 @@ public class OcrActivityTest {
         TextView first = (TextView) activity.frameLayout.getChildAt(1);
         assertEquals("Amoxicillin", first.getText().toString());
         return first;
+    }
+
+    /** Taps edit and answers the cropper with the picture png; returns the picture that the cropper was given. */
+    private Uri crop(byte[] png) throws Exception {
+        click(activity.editBtn);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        File file = new File(activity.getCacheDir(), "crop.png");
+        try (OutputStream out = new FileOutputStream(file)) { out.write(png); }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(file)));
+        return crop.intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI);
     }
 
     private void assertResult(String text) {
