@@ -86,12 +86,17 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
     /**
      * Handles the upload reply after a crop. Only the first returned URL is used; it replaces url,
-     * so the next recognition runs on the cropped image.
+     * so the next recognition runs on the cropped image. A failed upload (1001 without a reply, or
+     * an error code) is shown and leaves url as it was.
      */
     public ActivityHandler myHandler = new ActivityHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             JsResultH5 jsResult = (JsResultH5) msg.obj;
+            if (jsResult == null || jsResult.getCode() != 0) {
+                Toast.makeText(OcrActivity.this, jsResult == null ? NetworkUtils.getNetworkError() : jsResult.errMsg, Toast.LENGTH_SHORT).show();
+                return;
+            }
             BaseReplyH5Bean baseReplyH5Bean = (BaseReplyH5Bean) jsResult.getResult();
             String imgUrl = (String) (baseReplyH5Bean.getUrls().get(0));
             url = imgUrl;
@@ -368,9 +373,10 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 copyBtn.setVisibility(View.INVISIBLE);
             } catch (IOException e) {
                 e.printStackTrace();
+                ErrorHandler.handle(this, e);
             }
         } else if (resultCode == 96) {
-            UCrop.getError(result);
+            Toast.makeText(this, "裁剪失败：" + UCrop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

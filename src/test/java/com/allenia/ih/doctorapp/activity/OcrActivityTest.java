@@ -19,6 +19,8 @@ import com.allenia.ih.doctorapp.webview.BridgePage;
 import com.renvovik.android.utils.SPUtils;
 import com.yalantis.ucrop.UCrop;
 
+import common.app.base.module.util.NetworkUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,19 @@ public class OcrActivityTest {
         Server.waitFor(() -> !imageUrl.equals(activity.url) && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.url.startsWith(server + "/files/"));
         assertNotEquals(0, BridgePage.get(activity.url).length);
+    }
+
+    @Test
+    public void anEditedPictureThatCannotBeUploadedIsReported() throws Exception {
+        System.setProperty("app.server", "http://127.0.0.1:9");
+        try {
+            crop(Server.png(8, 8, 0, null));
+            Server.waitFor(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            Server.start();
+        }
+        assertEquals(NetworkUtils.getNetworkError(), ShadowToast.getTextOfLatestToast());
+        assertEquals(imageUrl, activity.url);
     }
 
     @Test
