@@ -24,11 +24,7 @@ public class User extends CommentJsonBean implements Serializable {
         this.data = data;
     }
 
-    /**
-     * Unlike the outer User, this class is not Serializable, so serializing a User with data set
-     * throws NotSerializableException.
-     */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String accessToken;
         public String account;
