@@ -26,7 +26,8 @@ import okhttp3.Response;
 /**
  * HTTP requests whose replies come to the caller's Handler: the reply text under the caller's
  * {@code what} when the server answers with code 0, and under -1 otherwise (a server error, a
- * failed status or no connection), so that every screen shows the message of that reply.
+ * failed status or no connection), so that every screen shows the message of that reply; a reply
+ * that is no JSON object comes under -1 as an error with the status code.
  * The system property {@code app.server}, when set, takes the place of the scheme, host and port of
  * every URL (a test server).
  */
@@ -85,7 +86,7 @@ public class HttpUtils {
                 if (response.isSuccessful() && isCodeZero(body)) {
                     reply(handler, what, body);
                 } else {
-                    reply(handler, ERROR, body.isEmpty() ? error("服务器错误 " + response.code()) : body);
+                    reply(handler, ERROR, isJsonObject(body) ? body : error("服务器错误 " + response.code()));
                 }
             }
         });
@@ -101,6 +102,15 @@ public class HttpUtils {
             JsonElement json = JsonParser.parseString(body);
             if (!json.isJsonObject() || !json.getAsJsonObject().has("code")) return true;
             return json.getAsJsonObject().get("code").getAsInt() == 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Whether the body is a JSON object, which an empty body or an error page is not. */
+    static boolean isJsonObject(String body) {
+        try {
+            return JsonParser.parseString(body).isJsonObject();
         } catch (RuntimeException e) {
             return false;
         }
