@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, view.getBottom());
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(contentView);
-        view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         toast.show();
 

@@ -419,6 +419,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
             // per tap. All eight image URLs are checked first, then the text fields. The request
             // is sent only when every check passes.
             case R.id.btn_auth:
+                if (NetworkUtils.isFastClick()) break;
                 if (TextUtils.isEmpty(photoUrl)) {
                     ToastUtils.show(AuthActivity.this, "请上传头像", 1);
                 } else if (TextUtils.isEmpty(jobTitleUrl)) {

@@ -27,8 +27,6 @@ import com.allenia.ih.doctorapp.widght.passwordinput.PasswordInputView;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
@@ -183,8 +181,8 @@ public class LoginCodeActivity extends BaseActivity {
     // 自动聚焦并弹出软键盘输入验证码
     public void showSoftInput() {
         VCodeView.requestFocus();
-        // The keyboard is requested 100 ms after focus, from the Timer's background thread.
-        new Timer().schedule(new TimerTask() {
+        // The keyboard is requested 100 ms after focus, on the main thread through the view.
+        VCodeView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

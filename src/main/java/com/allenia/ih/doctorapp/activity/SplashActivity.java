@@ -61,6 +61,8 @@ public class SplashActivity extends BaseActivity {
             iv.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // A splash left with back during the wait routes nowhere.
+                    if (isFinishing()) return;
                     // Only the presence of the "login_user" key decides the route.
                     if (SPUtils.contains(BaseApplication.getAppContext(),"login_user")) {
                         String loginUserStr = SPUtils.getString(BaseApplication.getAppContext(),"login_user", "");
@@ -80,7 +82,11 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        isTaskRoot();
+        // Launched again while the app runs, it closes and leaves the running screens in front.
+        if (!isTaskRoot()) {
+            finish();
+            return;
+        }
         checkAgreement();
     }
 
@@ -149,6 +155,7 @@ public class SplashActivity extends BaseActivity {
                 iv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
                         if (SPUtils.contains(BaseApplication.getAppContext(),"login_user")) {
                             String loginUserStr = SPUtils.getString(BaseApplication.getAppContext(),"login_user", "");
                             LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(loginUserStr, LoginUserBean.class);
@@ -172,8 +179,9 @@ public class SplashActivity extends BaseActivity {
                 SplashActivity.getDialog(SplashActivity.this).dismiss();
             }
         });
-        // Outside touches do not close it, so one of the buttons must be chosen.
+        // Neither outside touches nor back close it, so one of the buttons must be chosen.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         DialogUtils.showBottom(dialog, this, 0.8, 0.0,
                 Gravity.CENTER);
         dialog.show();

@@ -72,6 +72,7 @@ public class ChooseDomainTextView extends AppCompatTextView implements View.OnCl
         super(context, attrs, defStyleAttr);
         this.context = context;
         initDomains();
+        setOnClickListener(this);
     }
 
     @Override
