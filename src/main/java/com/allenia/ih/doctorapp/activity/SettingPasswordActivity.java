@@ -70,7 +70,7 @@ public class SettingPasswordActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // A what of -1 carries a JSON string, and its msg is toasted only when
-                // NetworkUtils.isResponseValid accepts it.
+                // NetworkUtils.isNotEmpty accepts it.
                 case -1:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean bean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
