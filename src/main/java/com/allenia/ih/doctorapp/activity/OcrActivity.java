@@ -162,6 +162,8 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
     @OnClick({R.id.edit})
     public void editClicked(View view) {
+        // With no picture loaded (its load failed) there is nothing to edit.
+        if (bitmap == null) return;
         // The bitmap is saved in the cache dir as the one file the cropper reads, which each edit
         // overwrites. The crop output goes to the cache dir too and comes back through
         // onActivityResult.

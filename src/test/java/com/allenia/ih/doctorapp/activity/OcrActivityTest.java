@@ -3,6 +3,7 @@ package com.allenia.ih.doctorapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,12 @@ public class OcrActivityTest {
     @Test
     public void aPictureThatCannotLoadIsReportedAndTheLoadingCloses() {
         ShadowToast.reset();
-        Robolectric.buildActivity(OcrActivity.class, new Intent().putExtra("url", server + "/files/none")).setup();
+        activity = Robolectric.buildActivity(OcrActivity.class, new Intent().putExtra("url", server + "/files/none")).setup().get();
         Server.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("加载失败"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(activity.editBtn);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
