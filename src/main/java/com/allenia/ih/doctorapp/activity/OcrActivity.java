@@ -41,6 +41,7 @@ import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
 import new_.this_.do_.do_.new_.LoadingUtils;
 import lib.app.base.common.util.ErrorHandler;
+import new_.this_.do_.do_.new_.FileSaver;
 import new_.this_.do_.do_.new_.ImageUploader;
 import lib.app.base.common.util.ImageUtils;
 import new_.this_.do_.do_.new_.JsonUtils;
@@ -85,12 +86,17 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
     /**
      * Handles the upload reply after a crop. Only the first returned URL is used; it replaces url,
-     * so the next recognition runs on the cropped image.
+     * so the next recognition runs on the cropped image. A failed upload (1001 without a reply, or
+     * an error code) is shown and leaves url as it was.
      */
     public ActivityHandler myHandler = new ActivityHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             JsResultH5 jsResult = (JsResultH5) msg.obj;
+            if (jsResult == null || jsResult.getCode() != 0) {
+                Toast.makeText(OcrActivity.this, jsResult == null ? NetworkUtils.getNetworkError() : jsResult.errMsg, Toast.LENGTH_SHORT).show();
+                return;
+            }
             BaseReplyH5Bean baseReplyH5Bean = (BaseReplyH5Bean) jsResult.getResult();
             String imgUrl = (String) (baseReplyH5Bean.getUrls().get(0));
             url = imgUrl;
@@ -156,9 +162,18 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
     @OnClick({R.id.edit})
     public void editClicked(View view) {
-        // The bitmap is inserted into MediaStore to get a content Uri the cropper can read. The
-        // crop output goes to the cache dir and comes back through onActivityResult.
-        Uri inputUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+        // With no picture loaded (its load failed) there is nothing to edit.
+        if (bitmap == null) return;
+        // The bitmap is saved in the cache dir as the one file the cropper reads, which each edit
+        // overwrites. The crop output goes to the cache dir too and comes back through
+        // onActivityResult.
+        Uri inputUri;
+        try {
+            inputUri = Uri.fromFile(new File(FileSaver.saveBitmap(bitmap, getCacheDir().getPath(), "edit")));
+        } catch (IOException e) {
+            ErrorHandler.handle(this, e);
+            return;
+        }
         file = new File(getCacheDir(), ImageUtils.generateFileName() + "jpg");
         Uri destinationUri = Uri.fromFile(file);
 
@@ -212,6 +227,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
 
             @Override
             public void onError(IOException e) {
+                LoadingUtils.dismiss();
                 ErrorHandler.handle(OcrActivity.this, e);
             }
 
@@ -244,13 +260,15 @@ public class OcrActivity extends BaseActivity implements Serializable {
                     OcrActivity.this.orc = orc;
                     // Code 0 is success: copy is offered, nothing is selected, and selectedAll
                     // defaults to true so copy takes everything. Any other code shows the server
-                    // message.
+                    // message and takes copy and done away, as there is nothing to take.
                     if (orc.getCode() == 0) {
                         copyBtn.setVisibility(View.VISIBLE);
                         setSelected(false);
                         selectedAll = true;
                         drawTextOverlays(orc);
                     } else {
+                        copyBtn.setVisibility(View.INVISIBLE);
+                        doneBtn.setVisibility(View.INVISIBLE);
                         Toast.makeText(OcrActivity.this, orc.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -357,9 +375,10 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 copyBtn.setVisibility(View.INVISIBLE);
             } catch (IOException e) {
                 e.printStackTrace();
+                ErrorHandler.handle(this, e);
             }
         } else if (resultCode == 96) {
-            UCrop.getError(result);
+            Toast.makeText(this, "裁剪失败：" + UCrop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -393,6 +412,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
             lpFrameLayout.setMargins(0, offset, 0, 0);
 
         } else {
+            lpFrameLayout.height = ViewGroup.LayoutParams.MATCH_PARENT;
             lpFrameLayout.setMargins(0, 0, 0, 0);
         }
         frameLayout.setPadding(0, 0, 0, 0);
