@@ -182,7 +182,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
             // The room starts only if every requested permission was granted.
-            if (permissions.length > 0 && grantedCount == permissions.length) {// an interrupted request delivers no results
+            if (grantedCount == permissions.length) {
                 initViews();
                 startRoom(trtc1);
             } else {
