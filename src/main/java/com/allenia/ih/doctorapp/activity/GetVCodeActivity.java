@@ -24,7 +24,7 @@ import java.util.Map;
 import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
 import common.lib.core.base.util.AppConfig;
-import new_.this_.do_.do_.new_.JsonUtils;
+import com.allenia.ih.doctorapp.utils.JsonUtils;
 import common.app.base.module.util.NetworkUtils;
 
 /**

@@ -30,8 +30,8 @@ import java.util.Map;
 
 import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
-import new_.this_.do_.do_.new_.JsonUtils;
-import new_.this_.do_.do_.new_.LoadingUtils;
+import com.allenia.ih.doctorapp.utils.JsonUtils;
+import com.allenia.ih.doctorapp.utils.LoadingUtils;
 import common.app.base.module.util.NetworkUtils;
 import com.renvovik.android.utils.SPUtils;
 

@@ -39,12 +39,12 @@ import java.util.Map;
 
 import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
-import new_.this_.do_.do_.new_.LoadingUtils;
+import com.allenia.ih.doctorapp.utils.LoadingUtils;
 import lib.app.base.common.util.ErrorHandler;
-import new_.this_.do_.do_.new_.FileSaver;
-import new_.this_.do_.do_.new_.ImageUploader;
+import com.allenia.ih.doctorapp.utils.FileSaver;
+import com.allenia.ih.doctorapp.utils.ImageUploader;
 import lib.app.base.common.util.ImageUtils;
-import new_.this_.do_.do_.new_.JsonUtils;
+import com.allenia.ih.doctorapp.utils.JsonUtils;
 import common.app.base.module.util.NetworkUtils;
 import com.renvovik.android.utils.SPUtils;
 import com.yalantis.ucrop.UCrop;

@@ -29,7 +29,7 @@ import common.app.lib.core.http.HttpUtils;
 import common.app.lib.core.util.ActivityHandler;
 import common.lib.core.base.util.AppConfig;
 import common.app.base.module.util.DialogUtils;
-import new_.this_.do_.do_.new_.JsonUtils;
+import com.allenia.ih.doctorapp.utils.JsonUtils;
 import common.app.base.module.util.NetworkUtils;
 import com.renvovik.android.utils.RegexUtil;
 import common.app.base.module.util.ToastUtils;

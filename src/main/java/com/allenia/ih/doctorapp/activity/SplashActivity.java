@@ -28,7 +28,7 @@ import com.allenia.ih.doctorapp.bean.LoginUserBean;
 import com.allenia.ih.doctorapp.webview.NormalWebViewActivity;
 
 import common.app.base.module.util.DialogUtils;
-import new_.this_.do_.do_.new_.JsonUtils;
+import com.allenia.ih.doctorapp.utils.JsonUtils;
 import com.renvovik.android.utils.SPUtils;
 
 /**

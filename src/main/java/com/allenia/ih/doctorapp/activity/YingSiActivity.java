@@ -14,8 +14,8 @@ import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
 
 import com.renvovik.android.utils.StatusBarUtil;
-import new_.this_.do_.do_.byte_.BridgeController;
-import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
+import com.allenia.ih.doctorapp.webview.bridge.BridgeController;
+import com.allenia.ih.doctorapp.webview.bridge.BridgeAdapter;
 
 /**
  * Loads the same URL and layout as ShiYongActivity, with the toolbar hidden and the status bar set

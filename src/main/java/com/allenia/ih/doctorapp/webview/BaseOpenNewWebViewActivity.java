@@ -18,8 +18,8 @@ import com.allenia.ih.doctorapp.R;
 
 import common.app.module.base.util.ActivityHelper;
 import common.app.base.module.util.NetworkUtils;
-import new_.this_.do_.do_.byte_.BridgeController;
-import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
+import com.allenia.ih.doctorapp.webview.bridge.BridgeController;
+import com.allenia.ih.doctorapp.webview.bridge.BridgeAdapter;
 
  /**
   * Single-page WebView screen. The URL comes from the "url" intent extra, and the top bar stays

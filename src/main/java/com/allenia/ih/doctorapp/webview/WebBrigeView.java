@@ -9,7 +9,7 @@ import com.allenia.ih.doctorapp.widght.CustomWebView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import this_.do_.ResultCallback;
+import com.allenia.ih.doctorapp.webview.bridge.ResultCallback;
 
 /**
  * The WebView that carries the "IH" bridge. Native-to-page calls run the page's

@@ -33,7 +33,7 @@ import com.renvovik.products.base.App;
 
 import common.app.lib.core.http.HttpUtils;
 import common.lib.core.base.util.AppConfig;
-import new_.this_.do_.do_.new_.JsonUtils;
+import com.allenia.ih.doctorapp.utils.JsonUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

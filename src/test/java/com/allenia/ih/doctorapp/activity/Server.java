@@ -26,7 +26,7 @@ import java.util.zip.CRC32;
 
 import butterknife.internal.DebouncingOnClickListener;
 import common.app.base.module.util.NetworkUtils;
-import new_.this_.do_.do_.new_.LoadingUtils;
+import com.allenia.ih.doctorapp.utils.LoadingUtils;
 import stubserver.DoctorServer;
 
 /** Test side of the server stand-in (its real endpoints, called as the app calls them, and waiting for replies) and the helpers that the tests share. */

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import new_.this_.do_.do_.byte_.BridgeController;
+import com.allenia.ih.doctorapp.webview.bridge.BridgeController;
 
 /** Plays the web page: calls the "IH" bridge as the page's script does and reads the answers it gets. */
 public class BridgePage {

@@ -114,7 +114,7 @@ public class NormalWebViewBridgeTest {
         assertEquals("保存成功", a.getString("errMsg"));
         String url = BridgePage.upload(server, "a.png", "image/png", png);
         assertEquals("保存成功", page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + url + "\"}").getString("errMsg"));
-        assertEquals(2, new File(new_.this_.do_.do_.new_.FileUtils.getDirectory()).list().length);
+        assertEquals(2, new File(com.allenia.ih.doctorapp.utils.FileUtils.getDirectory()).list().length);
         assertEquals(-1, page.call("saveImage", "{\"urlType\":\"url\",\"url\":\"" + server + "/files/none.png\"}").getInt("code"));
     }
 
@@ -188,7 +188,7 @@ public class NormalWebViewBridgeTest {
 
     @Test
     public void recordingThatFailedToStartLeavesNoRecordingBehind() throws Exception {
-        File folder = new File(new_.this_.do_.do_.new_.FileUtils.getDirectory());
+        File folder = new File(com.allenia.ih.doctorapp.utils.FileUtils.getDirectory());
         new FileOutputStream(folder).close();// a file where the recordings' folder should be: the recorder cannot start
         assertEquals(-1, page.call("startAudio", "{}").getInt("code"));
         assertFalse(activity.mIsRecord);

@@ -1,4 +1,4 @@
-package new_.this_.do_.do_.for_;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 import android.content.Context;
 

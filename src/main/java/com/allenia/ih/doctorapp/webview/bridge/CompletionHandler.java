@@ -1,4 +1,4 @@
-package this_.do_;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 /**
  * Answers one call that the web page made through the bridge. The text reaches the page's

@@ -1,4 +1,4 @@
-package this_.do_;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 /**
  * Receives what the page's handler returned to a native-to-page call.

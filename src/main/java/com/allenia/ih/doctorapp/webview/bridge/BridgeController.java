@@ -1,4 +1,4 @@
-package new_.this_.do_.do_.byte_;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -8,10 +8,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.allenia.ih.doctorapp.webview.WebBrigeView;
-
-import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
-import new_.this_.do_.do_.for_.BridgeListener;
-import this_.do_.CompletionHandler;
 
 /**
  * Registers the JavaScript bridge on a WebBrigeView under a namespace. The page calls

@@ -1,4 +1,4 @@
-package new_.new_.do_.if_;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 /**
  * Whether a result can be answered to the page as it is.

@@ -1,4 +1,4 @@
-package new_.this_.do_.do_.byte_.bridge;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 /**
  * Told when the bridge's page has finished loading.

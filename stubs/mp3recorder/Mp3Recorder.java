@@ -1,6 +1,6 @@
 // Stand-in for the MP3 recorder library that the app names (not served): records the microphone and
 // encodes MP3 with de.sciss:jump3r.
-package new_.case_.do_;
+package mp3recorder;
 
 import android.annotation.SuppressLint;
 import android.media.AudioFormat;

@@ -1,6 +1,4 @@
-package new_.this_.do_.do_.for_;
-
-import this_.do_.CompletionHandler;
+package com.allenia.ih.doctorapp.webview.bridge;
 
 /**
  * The native side of the page's "IH" calls. Each gets the call's JSON argument and the handler

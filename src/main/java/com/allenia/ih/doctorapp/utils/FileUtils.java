@@ -1,4 +1,4 @@
-package new_.this_.do_.do_.new_;
+package com.allenia.ih.doctorapp.utils;
 
 import android.os.Environment;
 
