@@ -210,7 +210,7 @@ public final class DoctorServer {
             try {
                 data = route(path, req);
             } catch (Reply r) {
-                    json(ex, path, r.code, r.getMessage(), r.data);
+                json(ex, path, r.code, r.getMessage(), r.data);
                 return;
             }
             json(ex, path, 0, "success", data);

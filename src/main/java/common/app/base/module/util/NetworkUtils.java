@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -141,7 +142,7 @@ public class NetworkUtils {
     }
 
     public static void showNetworkError(String message) {
-        ToastUtils.show(App.CONTEXT, message, 0);
+        ToastUtils.show(App.CONTEXT, message, Toast.LENGTH_SHORT);
     }
 
     public static int getStatusBarHeight() {
