@@ -299,7 +299,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
     /**
      * 提交医生认证资料
      */
-    private void checkStoragePermission() {
+    private void submitAuth() {
         // Builds the submission from the stored upload URLs and the current field text. The fields
         // are read at call time, so this must run only after the btn_auth checks. Sex is sent
         // untrimmed, while the other text fields are trimmed.
@@ -455,7 +455,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                 } else if (etSpecialty.getText().toString().trim().length() < 10) {
                     ToastUtils.show(AuthActivity.this, "擅长不能为空至少十个字", 1);
                 } else {
-                    checkStoragePermission();
+                    submitAuth();
                 }
                 break;
             case R.id.iv_photo: //上传头像

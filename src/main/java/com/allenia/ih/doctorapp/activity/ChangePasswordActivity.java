@@ -174,7 +174,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson(result, CommentJsonBean.class);
                         // The password change is submitted only after the validation reply
                         // arrives, using the same entered code.
-                        checkStoragePermission();
+                        changePassword();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -206,7 +206,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     }
 
-    private void checkStoragePermission() {
+    private void changePassword() {
 
 
 

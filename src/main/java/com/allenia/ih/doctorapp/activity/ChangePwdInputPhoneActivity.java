@@ -53,7 +53,7 @@ public class ChangePwdInputPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle(tvToolbarTitle, "修改密码");
         setbackView(toolbar, true, R.color.background);
-        checkStoragePermission();
+        initView();
 
 
     }
@@ -89,7 +89,7 @@ public class ChangePwdInputPhoneActivity extends BaseActivity {
 
     }
 
-    private void checkStoragePermission() {
+    private void initView() {
     }
 
 

@@ -175,7 +175,7 @@ public class GetVCodeActivity extends BaseActivity {
                     // shows 60 again.
                     if (seconds.getText().toString().equals("重新获取验证码")) {
                         countdown = 61;
-                        checkStoragePermission();
+                        requestMessageCode();
                     }
                 }
                 break;
@@ -196,7 +196,7 @@ public class GetVCodeActivity extends BaseActivity {
         setbackView(toolbar, true, R.color.background);
         formatPhoneNumber();
         // The code is requested on entry; its answer starts the countdown.
-        checkStoragePermission();
+        requestMessageCode();
         // Validation fires from the input view's listener with the entered code.
         VCodeView.setInputListener(code -> {
             requestValidateCode(code);
@@ -221,7 +221,7 @@ public class GetVCodeActivity extends BaseActivity {
     }
 
 
-    private void checkStoragePermission() {
+    private void requestMessageCode() {
         codeSource = "1";
         Map<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);

@@ -159,7 +159,7 @@ public class LoginAcountActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // This must come after ButterKnife.bind, because it uses tellphone, nextStep, xiaLine and
         // text.
-        checkStoragePermission();
+        initView();
         title.setText("登录");
     }
 
@@ -252,7 +252,7 @@ public class LoginAcountActivity extends BaseActivity {
         params.put("phoneNumber", phone);
         params.put("sign", NetworkUtils.getSign(phone, token));
         params.put("timeStamp", token);//是当前时间戳
-        // A request is made only when SelectDevlopBean is stored. checkStoragePermission saves a
+        // A request is made only when SelectDevlopBean is stored. initView saves a
         // default at startup.
         boolean selectDevlopBean = SPUtils.contains(this, "SelectDevlopBean");
         if (selectDevlopBean) {
@@ -263,7 +263,7 @@ public class LoginAcountActivity extends BaseActivity {
     }
 
 
-    private void checkStoragePermission() {
+    private void initView() {
         String baoxianDcapp = "https://www.vendor.example/app/doctorapp/download.html?jumpUrl=aHR0cHM6Ly9kYy5oYWljaS5jb20vbmVuZ3lpL2RvY3Rvci9oeWJyaWQvIy9ob21l";
         Map<?, ?> urlParams = UrlUtils.parseParams(baoxianDcapp);
         String jumpUrl = (String) urlParams.get("jumpUrl");

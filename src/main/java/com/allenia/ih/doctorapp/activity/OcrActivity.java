@@ -304,7 +304,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                     // Toggling one text recomputes whether anything is selected, which drives the
                     // copy label and the done button.
                     textDetection.setSelected(!textDetection.selected);
-                    setSelected(checkStoragePermission());
+                    setSelected(hasSelection());
                 }
             });
             frameLayout.addView(textView);
@@ -340,7 +340,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
      * Returns true as soon as any detection is selected and false for an empty list. Requires
      * orc.data.
      */
-    private boolean checkStoragePermission() {
+    private boolean hasSelection() {
 
         List<Orc.TextDetection> temp = orc.data.textDetections;
         for (int i = 0; i < temp.size(); i++) {

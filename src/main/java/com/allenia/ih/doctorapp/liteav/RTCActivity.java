@@ -119,7 +119,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         readIntentExtras();
         // If permissions are missing, a request is sent, and views and room start wait for
         // onRequestPermissionsResult.
-        if (checkStoragePermission()) {
+        if (checkPermissions()) {
             initViews();
             startRoom(trtc1);
         }
@@ -470,7 +470,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
      * Checks camera, microphone and both storage permissions. Before Android 6 they are granted at
      * install, so this returns true. A false return means a request was sent.
      */
-    private boolean checkStoragePermission() {
+    private boolean checkPermissions() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> listPermissionNeeded = new ArrayList<>();

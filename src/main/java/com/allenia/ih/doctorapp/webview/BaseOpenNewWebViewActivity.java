@@ -58,10 +58,10 @@ import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.normal_webview_layout);
-        // Must follow setContentView and come before checkStoragePermission, which uses back,
+        // Must follow setContentView and come before initWebView, which uses back,
         // tiTle and webView; these fields are null until bound.
         ButterKnife.bind(this);
-        checkStoragePermission();
+        initWebView();
         //是否隐藏顶部导航
         boolean hideNavBar = getIntent().getBooleanExtra(HIDE_NAV_BAR, true);
         // The extra defaults to true, so a caller that omits it gets no top bar.
@@ -70,10 +70,9 @@ import new_.this_.do_.do_.byte_.bridge.BridgeAdapter;
     }
 
     /**
-     * Despite its name, this sets up the WebView: it shows the back icon, attaches the "IH" bridge
-     * and loads currentUrl.
+     * Shows the back icon, attaches the "IH" bridge and loads currentUrl.
      */
-    private void checkStoragePermission() {
+    private void initWebView() {
         back.setVisibility(View.VISIBLE);
         currentUrl = getIntent().getStringExtra("url");
         ActivityHelper.init(this);

@@ -887,7 +887,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             @Override
             public void onGetDeviceInfo(String jsonString, CompletionHandler completionHandler) {
                 getDeviceInfoCompletionHandler = completionHandler;
-                checkStoragePermission();
+                replyDeviceInfo();
             }
 
             @Override
@@ -1007,7 +1007,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     /**
      * 申请获取设备信息权限
      **/
-    private void checkStoragePermission() {
+    private void replyDeviceInfo() {
 
         if (hasPhoneStatePermission()) {
             JsResultH5<BaseReplyH5Bean> jsResultH5 = new JsResultH5<>();
@@ -1101,7 +1101,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 pickPhotoByType();
                 break;
             case 1006:
-                checkStoragePermission();
+                replyDeviceInfo();
                 break;
         }
     }
