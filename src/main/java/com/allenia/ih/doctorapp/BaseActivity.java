@@ -135,7 +135,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showSnackBar(View view, String text) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.
                 snack, null);
-        TextView message = (TextView) contentView.findViewById(R.id.tv_message);
+        TextView message = contentView.findViewById(R.id.tv_message);
 
         message.setText(text);
 

@@ -148,7 +148,7 @@ public class BaseApplication extends App {
         try {
             if (activities != null) {
                 while (activities.size() > 0) {
-                    Activity activity = (Activity) activities
+                    Activity activity = activities
                             .get(activities.size() - 1);
                     // Each entry is removed before finish, so a removeActivity call during
                     // finishing finds nothing left to remove.

@@ -627,7 +627,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         if (sexDialog == null) {
             sexDialog = new Dialog(AuthActivity.this, R.style.CustomDialog);
             View view2 = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
-            RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.recycler);
+            RecyclerView recyclerView = view2.findViewById(R.id.recycler);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AuthActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -687,7 +687,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         if (deptDialog == null) {
             deptDialog = new Dialog(AuthActivity.this, R.style.CustomDialog);
             View view2 = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
-            RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.recycler);
+            RecyclerView recyclerView = view2.findViewById(R.id.recycler);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AuthActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -727,7 +727,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         if (positionDialog == null) {
             positionDialog = new Dialog(AuthActivity.this, R.style.CustomDialog);
             View view2 = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
-            RecyclerView recyclerView = (RecyclerView) view2.findViewById(R.id.recycler);
+            RecyclerView recyclerView = view2.findViewById(R.id.recycler);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AuthActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

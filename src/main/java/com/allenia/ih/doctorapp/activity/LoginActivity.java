@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initInputWatchers() {
         // 用户名输入框：设置图标并监听输入实时校验
-        etUsername.setIcons(Integer.valueOf(R.mipmap.ic_user), Integer.valueOf(R.mipmap.ic_ok), Integer.valueOf(R.mipmap.ic_error));
+        etUsername.setIcons(R.mipmap.ic_user, R.mipmap.ic_ok, R.mipmap.ic_error);
         // The username is marked valid only while its text passes RegexUtil.validateMobileNo. It is
         // checked during each edit and again after it.
         etUsername.addTextChangedListener(new TextWatcher() {
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
         });
 
         // 密码输入框：设置图标并监听输入
-        etPassword.setIcons(Integer.valueOf(R.mipmap.ic_password), null, null);
+        etPassword.setIcons(R.mipmap.ic_password, null, null);
         // The password has no format rule here and is valid whenever it is non-empty.
         etPassword.addTextChangedListener(new TextWatcher() {
             @Override
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
                 case -1:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         // 解析登录返回的用户信息
-                        CommentJsonBean user = (User) JsonUtils.getInstance().fromJson((String) msg.obj, User.class);
+                        CommentJsonBean user = JsonUtils.getInstance().fromJson((String) msg.obj, User.class);
                         // 错误码不为 10010001 时缓存用户信息
                         if (user.getCode() != 10010001) {
                             // Written under the same "user" key that onLoginSuccess writes, so a

@@ -98,7 +98,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 return;
             }
             BaseReplyH5Bean baseReplyH5Bean = (BaseReplyH5Bean) jsResult.getResult();
-            String imgUrl = (String) (baseReplyH5Bean.getUrls().get(0));
+            String imgUrl = baseReplyH5Bean.getUrls().get(0);
             url = imgUrl;
 
             loadImage(imgUrl);

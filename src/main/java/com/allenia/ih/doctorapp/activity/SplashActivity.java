@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.user_privacy_agreement, null);
         dialog.setContentView(view);
         //设置超链接文字
-        TextView tv=(TextView)(view.findViewById(R.id.tag));
+        TextView tv=view.findViewById(R.id.tag);
         String str=tv.getText().toString().trim();
         // Both bracketed titles must appear in the layout text. If one is missing, indexOf gives
         // -1 and setSpan throws.

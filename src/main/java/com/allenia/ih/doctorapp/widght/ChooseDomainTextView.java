@@ -88,7 +88,7 @@ public class ChooseDomainTextView extends AppCompatTextView implements View.OnCl
             dialog = new Dialog(context, R.style.CustomDialog);
             View view = LayoutInflater.from(context).inflate(R.layout.select_devolp_dialog, null);
             RecyclerView recyclerView = view.findViewById(R.id.recycler);
-            TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
+            TextView quxiao = view.findViewById(R.id.quxiao);
             recyclerView.setHasFixedSize(true);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
