@@ -14,6 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -204,7 +205,7 @@ public class LoginAcountActivity extends BaseActivity {
             configDialog.setContentView(inflate);
             configDialog.setCanceledOnTouchOutside(false);
 
-            DialogUtils.showBottom(configDialog, this, 0.8d, 0.0d, 17);
+            DialogUtils.showBottom(configDialog, this, 0.8d, 0.0d, Gravity.CENTER);
 
             queren.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -338,7 +339,7 @@ public class LoginAcountActivity extends BaseActivity {
             public void onClick(@NonNull View view) {
                 if (view instanceof TextView) {
                     TextView tv = (TextView) view;
-                    tv.setHighlightColor(0);//防点中颜色改变
+                    tv.setHighlightColor(Color.TRANSPARENT);//防点中颜色改变
                 }
                 if (!NetworkUtils.isFastClick()) {
                     openActivity(ShiYongActivity.class);
@@ -359,7 +360,7 @@ public class LoginAcountActivity extends BaseActivity {
             public void onClick(@NonNull View view) {
                 if (view instanceof TextView) {
                     TextView tv = (TextView) view;
-                    tv.setHighlightColor(0);//防点中颜色改变
+                    tv.setHighlightColor(Color.TRANSPARENT);//防点中颜色改变
                 }
                 if (!NetworkUtils.isFastClick()) {
                     openActivity(YingSiActivity.class);
@@ -435,7 +436,7 @@ public class LoginAcountActivity extends BaseActivity {
             envDialog.setCanceledOnTouchOutside(false);
 
 
-            DialogUtils.showBottom(envDialog, this, 1, 0.0d, 80);
+            DialogUtils.showBottom(envDialog, this, 1, 0.0d, Gravity.BOTTOM);
             envDialog.show();
         } else {
             envDialog.show();

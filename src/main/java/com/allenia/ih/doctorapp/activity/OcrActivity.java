@@ -355,10 +355,10 @@ public class OcrActivity extends BaseActivity implements Serializable {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // Only request code 69 with RESULT_OK is handled as a crop result, and result code 96 as a
+        // Only UCrop.REQUEST_CROP with RESULT_OK is handled as a crop result, and UCrop.RESULT_ERROR as a
         // crop error. The cropped bitmap is shown, old overlays go, and it is uploaded. Selection
         // is then reset because earlier detections no longer match the image.
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(result);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
@@ -377,7 +377,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 e.printStackTrace();
                 ErrorHandler.handle(this, e);
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(this, "裁剪失败：" + UCrop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
