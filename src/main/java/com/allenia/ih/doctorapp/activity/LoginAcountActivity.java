@@ -402,7 +402,7 @@ public class LoginAcountActivity extends BaseActivity {
             recycler.setLayoutManager(mLinearLayoutManager);
             ((SimpleItemAnimator) recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            SelectDevelopAdapter retrieveResouceAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
+            SelectDevelopAdapter envAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
                 @Override
                 public void onItemSelect(int id, String type) {
                     SelectDevlopBean baseUrl = NetworkUtils.getSelectDevlopBean();
@@ -429,7 +429,7 @@ public class LoginAcountActivity extends BaseActivity {
                 }
             });
 
-            recycler.setAdapter(retrieveResouceAdapter);
+            recycler.setAdapter(envAdapter);
 
 
             envDialog.setContentView(inflate);

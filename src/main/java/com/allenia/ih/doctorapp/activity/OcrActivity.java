@@ -56,7 +56,7 @@ import lib.text.base.util.StringUtils;
  */
 public class OcrActivity extends BaseActivity implements Serializable {
 
-    public static final int LOGIN_SUCCESS = 0x700001;
+    public static final int RECOGNIZE_TEXT = 0x700001;
 
     public Orc orc;
     public boolean selected;
@@ -273,7 +273,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                     }
                 }
             }
-        }, LOGIN_SUCCESS);
+        }, RECOGNIZE_TEXT);
 
     }
 

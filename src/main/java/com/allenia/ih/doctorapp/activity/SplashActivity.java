@@ -99,15 +99,15 @@ public class SplashActivity extends BaseActivity {
         String str=tv.getText().toString().trim();
         // Both bracketed titles must appear in the layout text. If one is missing, indexOf gives
         // -1 and setSpan throws.
-        int startIndex = str.indexOf("《用户使用协议》");
-        int endIndex = str.indexOf("《隐私保护政策》");
+        int agreementStart = str.indexOf("《用户使用协议》");
+        int privacyStart = str.indexOf("《隐私保护政策》");
         SpannableString spannableString = new SpannableString(str);
-        ForegroundColorSpan greenSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
-        // 8 is the length of each title including its brackets, so 《用户使用协议》 spans startIndex to
-        // startIndex + 8.
-        spannableString.setSpan(greenSpan, startIndex, startIndex + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
-        spannableString.setSpan(redSpan, endIndex, endIndex + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColor = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
+        // 8 is the length of each title including its brackets, so 《用户使用协议》 spans agreementStart to
+        // agreementStart + 8.
+        spannableString.setSpan(agreementColor, agreementStart, agreementStart + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyColor = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
+        spannableString.setSpan(privacyColor, privacyStart, privacyStart + 8, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan first=new ClickableSpan() {
 
             @Override
@@ -125,7 +125,7 @@ public class SplashActivity extends BaseActivity {
             }
 
         };
-        spannableString.setSpan(first, startIndex, startIndex+8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(first, agreementStart, agreementStart+8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ClickableSpan second=new ClickableSpan() {
 
             @Override
@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity {
             }
 
         };
-        spannableString.setSpan(second, endIndex, endIndex+8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(second, privacyStart, privacyStart+8, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without this movement method the clickable spans receive no taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(spannableString);
