@@ -626,8 +626,8 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         // from the first show.
         if (sexDialog == null) {
             sexDialog = new Dialog(AuthActivity.this, R.style.CustomDialog);
-            View view2 = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
-            RecyclerView recyclerView = view2.findViewById(R.id.recycler);
+            View dialogView = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AuthActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -649,7 +649,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                 }
             });
             recyclerView.setAdapter(sexAdapter);
-            sexDialog.setContentView(view2);
+            sexDialog.setContentView(dialogView);
             sexDialog.setCanceledOnTouchOutside(true);
             DialogUtils.showBottom(sexDialog, AuthActivity.this, 1.0, 0, Gravity.BOTTOM);
             sexDialog.show();
@@ -686,8 +686,8 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
     private void showDeptDialog() {
         if (deptDialog == null) {
             deptDialog = new Dialog(AuthActivity.this, R.style.CustomDialog);
-            View view2 = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
-            RecyclerView recyclerView = view2.findViewById(R.id.recycler);
+            View dialogView = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AuthActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -711,7 +711,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                 }
             });
             recyclerView.setAdapter(deptAdapter);
-            deptDialog.setContentView(view2);
+            deptDialog.setContentView(dialogView);
             deptDialog.setCanceledOnTouchOutside(true);
             DialogUtils.showBottom(deptDialog, AuthActivity.this, 1.0, 0.45, Gravity.BOTTOM);
             deptDialog.show();
@@ -726,8 +726,8 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
     private void showPositionDialog() {
         if (positionDialog == null) {
             positionDialog = new Dialog(AuthActivity.this, R.style.CustomDialog);
-            View view2 = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
-            RecyclerView recyclerView = view2.findViewById(R.id.recycler);
+            View dialogView = LayoutInflater.from(AuthActivity.this).inflate(R.layout.select_kind_dialog, null);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
             recyclerView.setHasFixedSize(true);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AuthActivity.this);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -745,7 +745,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                 }
             });
             recyclerView.setAdapter(levelAdapter);
-            positionDialog.setContentView(view2);
+            positionDialog.setContentView(dialogView);
             positionDialog.setCanceledOnTouchOutside(true);
             DialogUtils.showBottom(positionDialog, AuthActivity.this, 1.0, 0, Gravity.BOTTOM);
             positionDialog.show();

@@ -253,8 +253,8 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onEnterRoom(long l) {
-            if (l > 0) EventBus.getDefault().post("onEnterRoom");
+        public void onEnterRoom(long result) {
+            if (result > 0) EventBus.getDefault().post("onEnterRoom");
         }
 
         @Override
@@ -279,7 +279,7 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onExitRoom(int i) {
+        public void onExitRoom(int reason) {
             activityRef.get().stopTimer();
             timeThread.quit();
             EventBus.getDefault().post("Finish_Rtc");

@@ -198,7 +198,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                         SPUtils.remove(NormalWebViewActivity.this, "user");//the password login's user, which login_user is taken from
                         PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(alias, "Doctor", new UTrack.ICallBack() {
                             @Override
-                            public void onMessage(boolean b, String s) {
+                            public void onMessage(boolean isSuccess, String message) {
                             }
                         });
                         openActivity(LoginAcountActivity.class);
@@ -418,16 +418,16 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      **/
     private Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
-        URL url02 = null;
+        URL imageUrl = null;
         try {
-            url02 = new URL(url);
+            imageUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
         InputStream is;
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) url02.openConnection();
+            conn = (HttpURLConnection) imageUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             is = conn.getInputStream();
