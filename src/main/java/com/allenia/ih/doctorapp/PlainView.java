@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
  * Forwards all four View constructors unchanged and adds no behaviour, so it can be inflated from
  * XML with any style arguments.
  */
-public class ViewSSS  extends View {
+public class PlainView  extends View {
 
 
 
-    public ViewSSS(Context context) {
+    public PlainView(Context context) {
 
         super(context);
 
@@ -24,7 +24,7 @@ public class ViewSSS  extends View {
 
 
 
-    public ViewSSS(Context context, @Nullable AttributeSet attrs) {
+    public PlainView(Context context, @Nullable AttributeSet attrs) {
 
         super(context, attrs);
 
@@ -32,7 +32,7 @@ public class ViewSSS  extends View {
 
 
 
-    public ViewSSS(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public PlainView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 
         super(context, attrs, defStyleAttr);
 
@@ -40,7 +40,7 @@ public class ViewSSS  extends View {
 
 
 
-    public ViewSSS(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public PlainView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         super(context, attrs, defStyleAttr, defStyleRes);
 
