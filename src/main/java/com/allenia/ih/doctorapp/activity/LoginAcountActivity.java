@@ -14,6 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -159,7 +160,7 @@ public class LoginAcountActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // This must come after ButterKnife.bind, because it uses tellphone, nextStep, xiaLine and
         // text.
-        checkStoragePermission();
+        initView();
         title.setText("登录");
     }
 
@@ -204,7 +205,7 @@ public class LoginAcountActivity extends BaseActivity {
             configDialog.setContentView(inflate);
             configDialog.setCanceledOnTouchOutside(false);
 
-            DialogUtils.showBottom(configDialog, this, 0.8d, 0.0d, 17);
+            DialogUtils.showBottom(configDialog, this, 0.8d, 0.0d, Gravity.CENTER);
 
             queren.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -252,7 +253,7 @@ public class LoginAcountActivity extends BaseActivity {
         params.put("phoneNumber", phone);
         params.put("sign", NetworkUtils.getSign(phone, token));
         params.put("timeStamp", token);//是当前时间戳
-        // A request is made only when SelectDevlopBean is stored. checkStoragePermission saves a
+        // A request is made only when SelectDevlopBean is stored. initView saves a
         // default at startup.
         boolean selectDevlopBean = SPUtils.contains(this, "SelectDevlopBean");
         if (selectDevlopBean) {
@@ -263,7 +264,7 @@ public class LoginAcountActivity extends BaseActivity {
     }
 
 
-    private void checkStoragePermission() {
+    private void initView() {
         String baoxianDcapp = "https://www.vendor.example/app/doctorapp/download.html?jumpUrl=aHR0cHM6Ly9kYy5oYWljaS5jb20vbmVuZ3lpL2RvY3Rvci9oeWJyaWQvIy9ob21l";
         Map<?, ?> urlParams = UrlUtils.parseParams(baoxianDcapp);
         String jumpUrl = (String) urlParams.get("jumpUrl");
@@ -338,7 +339,7 @@ public class LoginAcountActivity extends BaseActivity {
             public void onClick(@NonNull View view) {
                 if (view instanceof TextView) {
                     TextView tv = (TextView) view;
-                    tv.setHighlightColor(0);//防点中颜色改变
+                    tv.setHighlightColor(Color.TRANSPARENT);//防点中颜色改变
                 }
                 if (!NetworkUtils.isFastClick()) {
                     openActivity(ShiYongActivity.class);
@@ -359,7 +360,7 @@ public class LoginAcountActivity extends BaseActivity {
             public void onClick(@NonNull View view) {
                 if (view instanceof TextView) {
                     TextView tv = (TextView) view;
-                    tv.setHighlightColor(0);//防点中颜色改变
+                    tv.setHighlightColor(Color.TRANSPARENT);//防点中颜色改变
                 }
                 if (!NetworkUtils.isFastClick()) {
                     openActivity(YingSiActivity.class);
@@ -401,7 +402,7 @@ public class LoginAcountActivity extends BaseActivity {
             recycler.setLayoutManager(mLinearLayoutManager);
             ((SimpleItemAnimator) recycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
-            SelectDevelopAdapter retrieveResouceAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
+            SelectDevelopAdapter envAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
                 @Override
                 public void onItemSelect(int id, String type) {
                     SelectDevlopBean baseUrl = NetworkUtils.getSelectDevlopBean();
@@ -428,14 +429,14 @@ public class LoginAcountActivity extends BaseActivity {
                 }
             });
 
-            recycler.setAdapter(retrieveResouceAdapter);
+            recycler.setAdapter(envAdapter);
 
 
             envDialog.setContentView(inflate);
             envDialog.setCanceledOnTouchOutside(false);
 
 
-            DialogUtils.showBottom(envDialog, this, 1, 0.0d, 80);
+            DialogUtils.showBottom(envDialog, this, 1, 0.0d, Gravity.BOTTOM);
             envDialog.show();
         } else {
             envDialog.show();

@@ -56,7 +56,7 @@ import lib.text.base.util.StringUtils;
  */
 public class OcrActivity extends BaseActivity implements Serializable {
 
-    public static final int LOGIN_SUCCESS = 0x700001;
+    public static final int RECOGNIZE_TEXT = 0x700001;
 
     public Orc orc;
     public boolean selected;
@@ -98,7 +98,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 return;
             }
             BaseReplyH5Bean baseReplyH5Bean = (BaseReplyH5Bean) jsResult.getResult();
-            String imgUrl = (String) (baseReplyH5Bean.getUrls().get(0));
+            String imgUrl = baseReplyH5Bean.getUrls().get(0);
             url = imgUrl;
 
             loadImage(imgUrl);
@@ -273,7 +273,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                     }
                 }
             }
-        }, LOGIN_SUCCESS);
+        }, RECOGNIZE_TEXT);
 
     }
 
@@ -304,7 +304,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                     // Toggling one text recomputes whether anything is selected, which drives the
                     // copy label and the done button.
                     textDetection.setSelected(!textDetection.selected);
-                    setSelected(checkStoragePermission());
+                    setSelected(hasSelection());
                 }
             });
             frameLayout.addView(textView);
@@ -340,7 +340,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
      * Returns true as soon as any detection is selected and false for an empty list. Requires
      * orc.data.
      */
-    private boolean checkStoragePermission() {
+    private boolean hasSelection() {
 
         List<Orc.TextDetection> temp = orc.data.textDetections;
         for (int i = 0; i < temp.size(); i++) {
@@ -355,10 +355,10 @@ public class OcrActivity extends BaseActivity implements Serializable {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        // Only request code 69 with RESULT_OK is handled as a crop result, and result code 96 as a
+        // Only UCrop.REQUEST_CROP with RESULT_OK is handled as a crop result, and UCrop.RESULT_ERROR as a
         // crop error. The cropped bitmap is shown, old overlays go, and it is uploaded. Selection
         // is then reset because earlier detections no longer match the image.
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             final Uri resultUri = UCrop.getOutput(result);
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);
@@ -377,7 +377,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
                 e.printStackTrace();
                 ErrorHandler.handle(this, e);
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             Toast.makeText(this, "裁剪失败：" + UCrop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

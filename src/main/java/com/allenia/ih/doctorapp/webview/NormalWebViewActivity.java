@@ -198,7 +198,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                         SPUtils.remove(NormalWebViewActivity.this, "user");//the password login's user, which login_user is taken from
                         PushAgent.getInstance(NormalWebViewActivity.this).deleteAlias(alias, "Doctor", new UTrack.ICallBack() {
                             @Override
-                            public void onMessage(boolean b, String s) {
+                            public void onMessage(boolean isSuccess, String message) {
                             }
                         });
                         openActivity(LoginAcountActivity.class);
@@ -418,16 +418,16 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      **/
     private Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
-        URL url02 = null;
+        URL imageUrl = null;
         try {
-            url02 = new URL(url);
+            imageUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
         InputStream is;
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) url02.openConnection();
+            conn = (HttpURLConnection) imageUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             is = conn.getInputStream();
@@ -887,7 +887,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             @Override
             public void onGetDeviceInfo(String jsonString, CompletionHandler completionHandler) {
                 getDeviceInfoCompletionHandler = completionHandler;
-                checkStoragePermission();
+                replyDeviceInfo();
             }
 
             @Override
@@ -1007,7 +1007,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     /**
      * 申请获取设备信息权限
      **/
-    private void checkStoragePermission() {
+    private void replyDeviceInfo() {
 
         if (hasPhoneStatePermission()) {
             JsResultH5<BaseReplyH5Bean> jsResultH5 = new JsResultH5<>();
@@ -1101,7 +1101,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                 pickPhotoByType();
                 break;
             case 1006:
-                checkStoragePermission();
+                replyDeviceInfo();
                 break;
         }
     }
