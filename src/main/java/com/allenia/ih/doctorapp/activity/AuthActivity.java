@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -265,7 +266,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                 case -1:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
-                        ToastUtils.show(AuthActivity.this, commentJsonBean.getMsg(), 1);
+                        ToastUtils.show(AuthActivity.this, commentJsonBean.getMsg(), Toast.LENGTH_LONG);
                     }
                     break;
                 // 201 carries an upload reply, unlike the request codes, and its JSON is not
@@ -421,39 +422,39 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
             case R.id.btn_auth:
                 if (NetworkUtils.isFastClick()) break;
                 if (TextUtils.isEmpty(photoUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上传头像", 1);
+                    ToastUtils.show(AuthActivity.this, "请上传头像", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(jobTitleUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上传医师职称证", 1);
+                    ToastUtils.show(AuthActivity.this, "请上传医师职称证", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(certificateUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上传资格证头像页", 1);
+                    ToastUtils.show(AuthActivity.this, "请上传资格证头像页", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(vocationalCertificateUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上传资格证信息页", 1);
+                    ToastUtils.show(AuthActivity.this, "请上传资格证信息页", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(vocationalUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上执业证头像页", 1);
+                    ToastUtils.show(AuthActivity.this, "请上执业证头像页", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(vocationalBackUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上执业证信息页", 1);
+                    ToastUtils.show(AuthActivity.this, "请上执业证信息页", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(idCardUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上传身份证正面", 1);
+                    ToastUtils.show(AuthActivity.this, "请上传身份证正面", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(idCardBackUrl)) {
-                    ToastUtils.show(AuthActivity.this, "请上传身份证反面", 1);
+                    ToastUtils.show(AuthActivity.this, "请上传身份证反面", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(editName.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "姓名不能为空", 1);
+                    ToastUtils.show(AuthActivity.this, "姓名不能为空", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(etIdCard.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "身份证号不能为空", 1);
+                    ToastUtils.show(AuthActivity.this, "身份证号不能为空", Toast.LENGTH_LONG);
                 } else if (!RegexUtil.validateIdCard(etIdCard.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "身份证号有误", 1);
+                    ToastUtils.show(AuthActivity.this, "身份证号有误", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(tvSex.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "请选择性别", 1);
+                    ToastUtils.show(AuthActivity.this, "请选择性别", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(tvDept.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "请选择科室", 1);
+                    ToastUtils.show(AuthActivity.this, "请选择科室", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(tvHospital.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "请选择医院", 1);
+                    ToastUtils.show(AuthActivity.this, "请选择医院", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(tvPosition.getText().toString().trim())) {
-                    ToastUtils.show(AuthActivity.this, "请选择职位", 1);
+                    ToastUtils.show(AuthActivity.this, "请选择职位", Toast.LENGTH_LONG);
                 } else if (etDescription.getText().toString().trim().length() < 10) {
-                    ToastUtils.show(AuthActivity.this, "简介不能为空至少十个字", 1);
+                    ToastUtils.show(AuthActivity.this, "简介不能为空至少十个字", Toast.LENGTH_LONG);
                 } else if (etSpecialty.getText().toString().trim().length() < 10) {
-                    ToastUtils.show(AuthActivity.this, "擅长不能为空至少十个字", 1);
+                    ToastUtils.show(AuthActivity.this, "擅长不能为空至少十个字", Toast.LENGTH_LONG);
                 } else {
                     submitAuth();
                 }
@@ -516,7 +517,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (1000 == requestCode) {
-            ToastUtils.show(AuthActivity.this, "写入sd卡和相机权限已禁止，请允许", 1);
+            ToastUtils.show(AuthActivity.this, "写入sd卡和相机权限已禁止，请允许", Toast.LENGTH_LONG);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -269,16 +270,16 @@ public class ChangePasswordActivity extends BaseActivity {
                                 validateCode();
 
                             } else {
-                                ToastUtils.show(this, "两次密码不一致", 1);
+                                ToastUtils.show(this, "两次密码不一致", Toast.LENGTH_LONG);
                             }
                         } else {
-                            ToastUtils.show(this, "确认密码不能为空", 1);
+                            ToastUtils.show(this, "确认密码不能为空", Toast.LENGTH_LONG);
                         }
                     } else {
-                        ToastUtils.show(this, "密码不能为空", 1);
+                        ToastUtils.show(this, "密码不能为空", Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtils.show(this, "验证码不能为空", 1);
+                    ToastUtils.show(this, "验证码不能为空", Toast.LENGTH_LONG);
                 }
                 break;
             case R.id.tv_get_vcode:

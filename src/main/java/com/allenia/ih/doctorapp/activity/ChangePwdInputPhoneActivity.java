@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -83,7 +84,7 @@ public class ChangePwdInputPhoneActivity extends BaseActivity {
             // Finishes so that going back from the next screen does not return here.
             finish();
         } else {
-            ToastUtils.show(this, "请输入正确电话号码", 1);
+            ToastUtils.show(this, "请输入正确电话号码", Toast.LENGTH_LONG);
         }
 
 

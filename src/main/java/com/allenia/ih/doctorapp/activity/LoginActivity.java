@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -154,10 +155,10 @@ public class LoginActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(etPassword.getText().toString())) {
                             requestLogin();
                         } else {
-                            ToastUtils.show(LoginActivity.this, "密码不能为空", 1);
+                            ToastUtils.show(LoginActivity.this, "密码不能为空", Toast.LENGTH_LONG);
                         }
                     } else {
-                        ToastUtils.show(LoginActivity.this, "手机号不能为空", 1);
+                        ToastUtils.show(LoginActivity.this, "手机号不能为空", Toast.LENGTH_LONG);
                     }
                 }
                 break;
@@ -186,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                             SPUtils.put(LoginActivity.this, "user", NetworkUtils.toJsonString(user));
                         }
                         // The server message is shown before any redirect below.
-                        ToastUtils.show(LoginActivity.this, user.getMsg(), 1);
+                        ToastUtils.show(LoginActivity.this, user.getMsg(), Toast.LENGTH_LONG);
                         // 19404：跳到认证页面
                         if (user.getCode() == 19404) {
                             openActivity(AuthActivity.class);
@@ -216,10 +217,10 @@ public class LoginActivity extends BaseActivity {
      * Any parse failure or missing data is caught and only printed, which leaves the user on this
      * page.
      */
-    private void onLoginSuccess(String obj) {
+    private void onLoginSuccess(String json) {
         try {
             // 解析登录成功的数据
-            User user = JsonUtils.getInstance().fromJson(obj, User.class);
+            User user = JsonUtils.getInstance().fromJson(json, User.class);
             // 缓存用户信息并注册推送
             SPUtils.put(LoginActivity.this, "user", NetworkUtils.toJsonString(user));
             // Needs getData() to be non-null. Otherwise the catch below swallows the error and no
@@ -237,8 +238,8 @@ public class LoginActivity extends BaseActivity {
     /**
      * 转发登录结果给当前 Activity 处理
      */
-    public static void forwardLoginResult(LoginActivity ctx, String obj) {
+    public static void forwardLoginResult(LoginActivity ctx, String json) {
         // Entry point that loginHandler uses for LOGIN_SUCCESS.
-        ctx.onLoginSuccess(obj);
+        ctx.onLoginSuccess(json);
     }
 }

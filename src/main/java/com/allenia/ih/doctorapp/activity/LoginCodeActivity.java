@@ -224,9 +224,9 @@ public class LoginCodeActivity extends BaseActivity {
     }
 
     // 获取验证码后的响应处理，根据验证码返回结果控制倒计时
-    private void handleSendCodeResponse(String obj) {
+    private void handleSendCodeResponse(String json) {
         try {
-            CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson(obj, CommentJsonBean.class);
+            CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson(json, CommentJsonBean.class);
             // The countdown restarts only for code 0. Any other code leaves the resend label in
             // place.
             if (commentJsonBean.getCode() == 0) {
@@ -257,8 +257,8 @@ public class LoginCodeActivity extends BaseActivity {
         return loginCodeActivity.timerHandler;
     }
 
-    public static void forwardSendCodeResult(LoginCodeActivity ctx, String obj) {
-        ctx.handleSendCodeResponse(obj);
+    public static void forwardSendCodeResult(LoginCodeActivity ctx, String json) {
+        ctx.handleSendCodeResponse(json);
     }
 
     public static String getResendFlag(LoginCodeActivity loginCodeActivity) {
@@ -281,15 +281,15 @@ public class LoginCodeActivity extends BaseActivity {
         }
     }
 
-    public static void forwardLoginResult(LoginCodeActivity ctx, String obj) {
-        ctx.handleLoginUser(obj);
+    public static void forwardLoginResult(LoginCodeActivity ctx, String json) {
+        ctx.handleLoginUser(json);
     }
 
     // 登录成功后保存用户信息并注册推送，进入主界面
-    private void handleLoginUser(String obj) {
+    private void handleLoginUser(String json) {
         // Parse failures or missing data are only printed, and the user stays on this page.
         try {
-            LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(obj, LoginUserBean.class);
+            LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(json, LoginUserBean.class);
             // Stored under "login_user", a different key from the "user" key LoginActivity writes.
             SPUtils.put(LoginCodeActivity.this, "login_user", NetworkUtils.toJsonString(loginUserBean));
             EventBus.getDefault().post("Finish_Login");

@@ -139,11 +139,11 @@ public class OcrActivity extends BaseActivity implements Serializable {
     @OnClick(R.id.done)
     public void doneClicked(View view) {
 
-        List<Orc.TextDetection> temp = orc.data.textDetections;
+        List<Orc.TextDetection> detections = orc.data.textDetections;
         List<String> words = new ArrayList<>();
         StringBuffer stringBuffer = new StringBuffer();
-        for (int i = 0; i < temp.size(); i++) {
-            Orc.TextDetection textDetection = temp.get(i);
+        for (int i = 0; i < detections.size(); i++) {
+            Orc.TextDetection textDetection = detections.get(i);
             if (selectedAll) {
                 stringBuffer.append(textDetection.detectedText).append("  ");
             } else {
@@ -284,8 +284,8 @@ public class OcrActivity extends BaseActivity implements Serializable {
      */
     private void drawTextOverlays(Orc orc) {
 
-        List<Orc.TextDetection> temp = orc.data.textDetections;
-        for (int i = 0; i < temp.size(); i++) {
+        List<Orc.TextDetection> detections = orc.data.textDetections;
+        for (int i = 0; i < detections.size(); i++) {
             final Orc.TextDetection textDetection = orc.data.textDetections.get(i);
             ItemPolygon itemPolygon = textDetection.itemPolygon;
             itemPolygon.setScale(scale);
@@ -342,9 +342,9 @@ public class OcrActivity extends BaseActivity implements Serializable {
      */
     private boolean hasSelection() {
 
-        List<Orc.TextDetection> temp = orc.data.textDetections;
-        for (int i = 0; i < temp.size(); i++) {
-            Orc.TextDetection textDetection = temp.get(i);
+        List<Orc.TextDetection> detections = orc.data.textDetections;
+        for (int i = 0; i < detections.size(); i++) {
+            Orc.TextDetection textDetection = detections.get(i);
             if (textDetection.isSelected()) {
                 return true;
             }

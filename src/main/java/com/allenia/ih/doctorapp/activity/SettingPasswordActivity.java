@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -74,7 +75,7 @@ public class SettingPasswordActivity extends BaseActivity {
                 case -1:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean bean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
-                        ToastUtils.show(SettingPasswordActivity.this, bean.getMsg(), 1);
+                        ToastUtils.show(SettingPasswordActivity.this, bean.getMsg(), Toast.LENGTH_LONG);
                     }
                     break;
                 case LOGIN_REGISTER:
@@ -174,8 +175,8 @@ public class SettingPasswordActivity extends BaseActivity {
         }
     }
 
-    public static void dispatchResponse(SettingPasswordActivity settingPasswordActivity, String obj) {
-        settingPasswordActivity.handleRegisterResponse(obj);
+    public static void dispatchResponse(SettingPasswordActivity settingPasswordActivity, String json) {
+        settingPasswordActivity.handleRegisterResponse(json);
     }
 
     /*

@@ -34,7 +34,7 @@ import com.allenia.ih.doctorapp.webview.bridge.BridgeAdapter;
      @BindView(R.id.cancel)
      public TextView cancel;
      @BindView(R.id.title)
-     public TextView tiTle;
+     public TextView titleView;
      @BindView(R.id.save)
      public TextView save;
      @BindView(R.id.add_text)
@@ -59,7 +59,7 @@ import com.allenia.ih.doctorapp.webview.bridge.BridgeAdapter;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.normal_webview_layout);
         // Must follow setContentView and come before initWebView, which uses back,
-        // tiTle and webView; these fields are null until bound.
+        // titleView and webView; these fields are null until bound.
         ButterKnife.bind(this);
         initWebView();
         //是否隐藏顶部导航
@@ -86,7 +86,7 @@ import com.allenia.ih.doctorapp.webview.bridge.BridgeAdapter;
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                tiTle.setText(title);
+                titleView.setText(title);
             }
         };
         // Set before loadUrl so the first page's title is caught too.

@@ -48,7 +48,7 @@ public class BaseOpenNewWebViewActivity_ViewBinding implements Unbinder {
       }
     });
     target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.tiTle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tiTle'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
     target.addText = Utils.findRequiredViewAsType(source, R.id.add_text, "field 'addText'", TextView.class);
     target.addLayout = Utils.findRequiredViewAsType(source, R.id.add_layout, "field 'addLayout'", LinearLayout.class);
@@ -69,7 +69,7 @@ public class BaseOpenNewWebViewActivity_ViewBinding implements Unbinder {
 
     target.back = null;
     target.cancel = null;
-    target.tiTle = null;
+    target.titleView = null;
     target.save = null;
     target.addText = null;
     target.addLayout = null;

@@ -179,11 +179,11 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     }
                     break;
                 case 134217735://开始录音
-                    startRecodrTask();
+                    startRecordTask();
                     break;
                 case 134217737://结束录音
                     h5JsonPicture = (BaseH5JsonBean) msg.obj;
-                    stopRecodrTask();
+                    stopRecordTask();
                     break;
                 case 134217729:
                     BaseH5JsonBean baseH5Bean = (BaseH5JsonBean) msg.obj;
@@ -352,7 +352,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      * 检查音频录制权限
      **/
     @AfterPermissionGranted(1001)
-    private void startRecodrTask() {
+    private void startRecordTask() {
         if (hasAudioPermission()) {
             startRecording();
         } else {
@@ -364,7 +364,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
      * 停止录音
      */
     @AfterPermissionGranted(1002)
-    private void stopRecodrTask() {
+    private void stopRecordTask() {
         if (hasAudioPermission()) {
             stopRecording();
         } else {

@@ -38,7 +38,7 @@ public class BaseOpenNewWebViewActivityTest {
         assertEquals("http://127.0.0.1/h5/news", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.topNavBar.getVisibility());
         shadowOf(page.webView).getWebChromeClient().onReceivedTitle(page.webView, "健康资讯");
-        assertEquals("健康资讯", page.tiTle.getText().toString());
+        assertEquals("健康资讯", page.titleView.getText().toString());
         assertEquals(View.GONE, open(null).topNavBar.getVisibility());
         assertEquals(View.GONE, open(true).topNavBar.getVisibility());
     }
