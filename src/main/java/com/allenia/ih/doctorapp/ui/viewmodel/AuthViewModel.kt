@@ -146,7 +146,6 @@ class AuthViewModel :BaseViewModel(){
 
     fun auth()
     {
-        val repository = this.repository
         // Every field is read with !!, so a single unset image URL or text field throws
         // NullPointerException here and nothing is submitted.
         val authData = repository.submitAudit(imageUrl.get()!!, jobTitleImageUrl.get()!!, certificateImageUrl.get()!!,
