@@ -20,7 +20,7 @@ class PhotoClickListener(val activity: AuthActivity) : View.OnClickListener {
                 .setCropRatio(101, 133)
                 .showCamera(true)
                 .setVideoSinglePick(false)
-                .crop(activity, IdCardImagePickCallback(this))
+                .crop(activity, PhotoPickCallback(this))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.allenia.ih.doctorapp.ui.activity
 import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.data.OnImagePickCompleteListener
 
-class IdCardImagePickCallback(private val listener: PhotoClickListener) :
+class PhotoPickCallback(private val listener: PhotoClickListener) :
     OnImagePickCompleteListener {
     override fun onImagePickComplete(items: ArrayList<ImageItem>) {
 
