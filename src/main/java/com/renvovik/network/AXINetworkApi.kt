@@ -1,6 +1,6 @@
 package com.renvovik.network
 
-import com.allenia.ih.doctorapp.network.ParamterInterceptord
+import com.allenia.ih.doctorapp.network.ParameterInterceptor
 import com.allenia.ih.doctorapp.network.TokenInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -21,7 +21,7 @@ open class AXINetworkApi {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             // The form parameters come first, so the token interceptor sees the token it may replace.
-            .addInterceptor(ParamterInterceptord())
+            .addInterceptor(ParameterInterceptor())
             .addInterceptor(TokenInterceptor())
             .build()
         return Retrofit.Builder()

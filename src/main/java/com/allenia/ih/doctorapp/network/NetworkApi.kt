@@ -54,7 +54,7 @@ interface NetworkApi {
     ): Call<BaseResponse<RefreshToken>>
 
     /**
-     * Upload paths end with "upload", so ParamterInterceptord passes them through untouched. That
+     * Upload paths end with "upload", so ParameterInterceptor passes them through untouched. That
      * is why token, hisId, platformId and platformSource are supplied as parts here.
      */
     @POST("api/doctor/health/api/file/upload")

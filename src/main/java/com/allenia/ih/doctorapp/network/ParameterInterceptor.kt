@@ -15,7 +15,7 @@ import okhttp3.Response
  * form fields and adds the platform fields, plus login_access_token unless the path is exempt. A
  * body that is not a FormBody is not copied.
  */
-class ParamterInterceptord : okhttp3.Interceptor {
+class ParameterInterceptor : okhttp3.Interceptor {
 
     /**
      * Matched with endsWith, so "validatecode" also covers "sendvalidatecode".

@@ -15,10 +15,10 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 /**
- * Like ParamterInterceptord, but multipart bodies are also rebuilt, and the response body is
+ * Like ParameterInterceptor, but multipart bodies are also rebuilt, and the response body is
  * buffered.
  */
-class ParamterInterceptord1 : Interceptor {
+class MultipartParameterInterceptor : Interceptor {
     val paths = arrayListOf("login", "register", "sendvalidatecode", "validatecode", "changepassword")
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
