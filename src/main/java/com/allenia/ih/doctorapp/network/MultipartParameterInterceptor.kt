@@ -4,6 +4,7 @@ import com.renvovik.android.utils.SPUtils
 import com.renvovik.android.widget.jsonParseObject
 import com.renvovik.products.base.App
 import com.allenia.ih.doctorapp.entity.User
+import com.allenia.ih.doctorapp.utils.Cons
 
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -45,9 +46,9 @@ class MultipartParameterInterceptor : Interceptor {
 
                 // HashMap order is undefined, so these three parts may be added in any order.
                 val paramMap = HashMap<String, String>()
-                paramMap["hisId"] = "11113"
-                paramMap["platformId"] = "11113"
-                paramMap["platformSource"] = "10"
+                paramMap["hisId"] = Cons.hisId
+                paramMap["platformId"] = Cons.platformId
+                paramMap["platformSource"] = Cons.platformSource
                 // The rebuilt body is always sent as multipart/form-data, whatever the original
                 // subtype was.
                 newMultiPartBuilder.setType(MultipartBody.FORM)
@@ -80,9 +81,9 @@ class MultipartParameterInterceptor : Interceptor {
                         builder.addEncoded("login_access_token", user.accessToken)
                     }
                 }
-                builder.addEncoded("hisId", "11113")
-                        .addEncoded("platformId", "11113")
-                        .addEncoded("platformSource", "10")
+                builder.addEncoded("hisId", Cons.hisId)
+                        .addEncoded("platformId", Cons.platformId)
+                        .addEncoded("platformSource", Cons.platformSource)
                 newRequest = request.newBuilder().post(builder.build())
             }
         }

@@ -4,6 +4,7 @@ import com.renvovik.android.utils.SPUtils
 import com.renvovik.android.widget.jsonParseObject
 import com.renvovik.products.base.App
 import com.allenia.ih.doctorapp.entity.User
+import com.allenia.ih.doctorapp.utils.Cons
 
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -56,9 +57,9 @@ class ParameterInterceptor : okhttp3.Interceptor {
                         builder.addEncoded("login_access_token", user.accessToken)
                     }
                 }
-                builder.addEncoded("hisId", "11113")
-                        .addEncoded("platformId", "11113")
-                        .addEncoded("platformSource", "10")
+                builder.addEncoded("hisId", Cons.hisId)
+                        .addEncoded("platformId", Cons.platformId)
+                        .addEncoded("platformSource", Cons.platformSource)
                 val formBody = builder.build()
                 request = request.newBuilder().post(formBody).build()
             }
@@ -75,9 +76,9 @@ class ParameterInterceptor : okhttp3.Interceptor {
      */
     private fun addParam(oldRequest: Request): Request {
         var builder = oldRequest.url().newBuilder()
-                .setEncodedQueryParameter("hisId", "11113")
-                .setEncodedQueryParameter("platformId", "11113")
-                .setEncodedQueryParameter("platformSource", "10")
+                .setEncodedQueryParameter("hisId", Cons.hisId)
+                .setEncodedQueryParameter("platformId", Cons.platformId)
+                .setEncodedQueryParameter("platformSource", Cons.platformSource)
 
 
         if (SPUtils.contains(App.CONTEXT, "token")) {

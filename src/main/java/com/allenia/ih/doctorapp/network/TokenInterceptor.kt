@@ -7,6 +7,7 @@ import com.renvovik.products.base.App
 import com.google.gson.Gson
 import com.allenia.ih.doctorapp.entity.User
 import com.allenia.ih.doctorapp.repository.Repository
+import com.allenia.ih.doctorapp.utils.Cons
 
 import java.nio.charset.Charset
 
@@ -87,7 +88,7 @@ class TokenInterceptor : Interceptor {
      * uses it.
      */
     private fun newToken(user: User): String {
-        val token = Repository().refreshToken(user.accessToken, user.account, "11113", "11113", "10").execute().body()?.data?.token
+        val token = Repository().refreshToken(user.accessToken, user.account, Cons.hisId, Cons.platformId, Cons.platformSource).execute().body()?.data?.token
         
         //替换之前的Token并保存
         user.accessToken = token!!

@@ -12,6 +12,7 @@ import com.allenia.ih.doctorapp.entity.RefreshToken
 import com.allenia.ih.doctorapp.entity.UploadResult
 import com.allenia.ih.doctorapp.entity.User
 import com.allenia.ih.doctorapp.network.NetworkApi
+import com.allenia.ih.doctorapp.utils.Cons
 
 import io.reactivex.Observable
 
@@ -89,7 +90,7 @@ class Repository : AXINetworkApi() {
 
         // Each text value goes out as its own multipart part, in the order NetworkApi.upload
         // declares its parameters.
-        return api.upload( createRequestBody(token),createRequestBody("11113"),createRequestBody("11113"),createRequestBody("10"),body)
+        return api.upload( createRequestBody(token),createRequestBody(Cons.hisId),createRequestBody(Cons.platformId),createRequestBody(Cons.platformSource),body)
     }
 
     /**
