@@ -95,11 +95,9 @@ class MultipartParameterInterceptor : Interceptor {
         // bytes() reads the whole body into memory and consumes it. The body is recreated with
         // the same content type so later readers still get the content.
         val s = response.body()!!.bytes()
-        val response1 = response.newBuilder()
+        return response.newBuilder()
                 .body(ResponseBody.create(type, s))
                 .build()
-
-        return response1
     }
 
 

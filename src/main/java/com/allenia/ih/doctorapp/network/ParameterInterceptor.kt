@@ -65,9 +65,7 @@ class ParameterInterceptor : okhttp3.Interceptor {
             }
         }
 
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
     }
 
     /**
@@ -85,10 +83,9 @@ class ParameterInterceptor : okhttp3.Interceptor {
             builder.setEncodedQueryParameter("login_access_token", SPUtils.getString(App.CONTEXT, "token", ""))
         }
 
-        val newRequest = oldRequest.newBuilder()
+        return oldRequest.newBuilder()
                 .method(oldRequest.method(), oldRequest.body())
                 .url(builder.build())
                 .build()
-        return newRequest
     }
 }
