@@ -26,10 +26,10 @@ class MultipartParameterInterceptor : Interceptor {
         var newRequest: Request.Builder? = null
         val path = request.url().encodedPath()
         // requests to these endpoints are sent without the login token
-        var flag = true
+        var sendToken = true
         for (s in paths) {
             if (path.endsWith(s)) {
-                flag = false
+                sendToken = false
             }
         }
         if (request.method() == "POST") {
@@ -52,7 +52,7 @@ class MultipartParameterInterceptor : Interceptor {
                 // The rebuilt body is always sent as multipart/form-data, whatever the original
                 // subtype was.
                 newMultiPartBuilder.setType(MultipartBody.FORM)
-                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                if (sendToken && SPUtils.contains(App.CONTEXT, "user")) {
                     val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
                     val user = userJson.jsonParseObject(User::class.java)
                     if (user != null) {
@@ -74,7 +74,7 @@ class MultipartParameterInterceptor : Interceptor {
                                 body.encodedValue(i))
                     }
                 }
-                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                if (sendToken && SPUtils.contains(App.CONTEXT, "user")) {
                     val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
                     val user = userJson.jsonParseObject(User::class.java)
                     if (user != null) {
@@ -94,9 +94,9 @@ class MultipartParameterInterceptor : Interceptor {
         val type = response.body()!!.contentType()
         // bytes() reads the whole body into memory and consumes it. The body is recreated with
         // the same content type so later readers still get the content.
-        val s = response.body()!!.bytes()
+        val bytes = response.body()!!.bytes()
         return response.newBuilder()
-                .body(ResponseBody.create(type, s))
+                .body(ResponseBody.create(type, bytes))
                 .build()
     }
 

@@ -30,10 +30,10 @@ class ParameterInterceptor : okhttp3.Interceptor {
             val builder = FormBody.Builder()
             val path = request.url().encodedPath()
             // requests to these endpoints are sent without the login token
-            var flag = true
+            var sendToken = true
             for (s in paths) {
                 if (path.endsWith(s)) {
-                    flag = false
+                    sendToken = false
                 }
             }
             if ((path.endsWith("upload"))) {
@@ -50,7 +50,7 @@ class ParameterInterceptor : okhttp3.Interceptor {
                 }
                 // The token is read from the stored user on every request, so it follows the
                 // latest login. If parsing gives null, no token is sent.
-                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                if (sendToken && SPUtils.contains(App.CONTEXT, "user")) {
                     val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
                     val user = userJson.jsonParseObject(User::class.java)
                     if (user != null) {
