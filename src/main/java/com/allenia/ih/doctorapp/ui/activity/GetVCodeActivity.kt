@@ -21,8 +21,8 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
             val phone = it.getStringExtra("phone")
             // A code is requested automatically only when the caller passed a "phone" extra.
             // Otherwise only the button requests one.
-            phone?.let { phonee ->
-                viewModel.phone.value = phonee
+            phone?.let { number ->
+                viewModel.phone.value = number
                 viewModel.getVCode()
             }
         }
@@ -32,8 +32,8 @@ class GetVCodeActivity : BaseActivity<GetVCodeViewModel, ActivityGetCodeBinding>
         findViewById<PasswordInputView>(R.id.VCodeView).setInputListener(object : PasswordInputView.InputListener {
 
             // Fires once every digit is entered, so validation starts without a separate submit.
-            override fun onInputComplete(str: String) {
-                viewModel.vcode.set(str)
+            override fun onInputComplete(code: String) {
+                viewModel.vcode.set(code)
                 viewModel.validateCode()
             }
 
