@@ -7,9 +7,9 @@ class LevelSelectedCallback(
     private val showDialog: MaterialDialog,
     private val listener: PositionClickListener
 ) : (MaterialDialog, Int, CharSequence) -> Unit {
-    override fun invoke(view: MaterialDialog, i: Int, t: CharSequence) {
+    override fun invoke(dialog: MaterialDialog, index: Int, text: CharSequence) {
         // Stores the chosen label text, not its index, as the level.
-        listener.activity.viewModel.level.set(t.toString())
+        listener.activity.viewModel.level.set(text.toString())
 
 
         showDialog.lifecycleOwner(listener.activity)
