@@ -34,9 +34,9 @@ class TokenInterceptor : Interceptor {
             // Reading from a clone leaves the buffered bytes in place, so oldResponse can still be
             // read when it is returned.
             val result = buffer.clone().readString(charset)
-            val fromJson = Gson().fromJson(result, BaseResponse::class.java)
+            val baseResponse = Gson().fromJson(result, BaseResponse::class.java)
             //根据和服务端的约定判断token过期
-            if (fromJson != null && fromJson.code == 990) {
+            if (baseResponse != null && baseResponse.code == 990) {
                 // With no stored user, an unparsable user, or a body that is not a FormBody, the
                 // first response is passed through.
                 if (SPUtils.contains(App.CONTEXT, "user")) {

@@ -71,8 +71,8 @@ class DemoActivity : BaseActivity<MainViewModel,ActivityTestBinding>() {
                 when (requestCode) {
                     REQUEST_CODE_SCAN -> {
                         // The "SCAN_RESULT" extra may be absent, so null can reach the toast.
-                        val stringExtra = data.getStringExtra("SCAN_RESULT")
-                        showToast(stringExtra)
+                        val scanResult = data.getStringExtra("SCAN_RESULT")
+                        showToast(scanResult)
                     }
                 }
             }

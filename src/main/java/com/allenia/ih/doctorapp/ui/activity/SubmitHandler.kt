@@ -4,7 +4,7 @@ class SubmitHandler(private val observer: AuthStateObserver) : Function1<Any?, U
   /**
    * The payload is ignored; any handled result counts as success.
    */
-  override fun invoke(p1: Any?) {
+  override fun invoke(result: Any?) {
     observer.activity.startActivity(SubSuccessActivity::class.java)
     // Finishing removes this screen, so back does not return to the form.
     observer.activity.finish()
