@@ -269,7 +269,7 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
 
         // Upload results fill the URL fields that the submit button checks before calling auth.
         viewModel.imageUploadState.observe(this, ImageUploadObserver(this))
-        viewModel.idCardXWCorState.observe(this, IdCardXWCorObserver(this))
+        viewModel.idCardWxOcrState.observe(this, IdCardWxOcrObserver(this))
         viewModel.certificateImageLocal.observe(this, Observer {
             viewModel.uploadCertificateImage()
         })

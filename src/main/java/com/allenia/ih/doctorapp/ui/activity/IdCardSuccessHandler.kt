@@ -5,7 +5,7 @@ import com.renvovik.android.widget.load
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.entity.IdCard
 
-class IdCardSuccessHandler(private val observer: IdCardXWCorObserver) : (IdCard) -> Unit {
+class IdCardSuccessHandler(private val observer: IdCardWxOcrObserver) : (IdCard) -> Unit {
     override fun invoke(idCard: IdCard) {
 
         val ivIdCard: ImageView = observer.activity.findViewById(R.id.iv_id_card)

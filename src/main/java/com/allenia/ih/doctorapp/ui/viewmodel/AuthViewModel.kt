@@ -65,7 +65,7 @@ class AuthViewModel :BaseViewModel(){
         launch(repository.upload(vocationalImageLocal.value!!), vocationalImageUploadState)
     }
 
-    var idCardXWCorState: MutableLiveData<ViewState<IdCard>> = MutableLiveData()
+    var idCardWxOcrState: MutableLiveData<ViewState<IdCard>> = MutableLiveData()
 
     var idCardImageUploadState: MutableLiveData<ViewState<UploadResult>> = MutableLiveData()
     var idCardImageLocal: MutableLiveData<String> = MutableLiveData()
@@ -88,7 +88,7 @@ class AuthViewModel :BaseViewModel(){
     {
         // idCardImageUrl must already hold a value, normally the result of uploading the front ID
         // image. Otherwise the !! throws before any request is made.
-        launch(repository.wxocr(idCardImageUrl.get()!!), idCardXWCorState)
+        launch(repository.wxocr(idCardImageUrl.get()!!), idCardWxOcrState)
     }
 
     fun getLevelList()

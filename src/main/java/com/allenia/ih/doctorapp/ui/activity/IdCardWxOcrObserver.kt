@@ -7,7 +7,7 @@ import com.allenia.ih.doctorapp.entity.IdCard
 /**
  * 身份证信息提取结果监听
  */
-class IdCardXWCorObserver(val activity: AuthActivity) : Observer<ViewState<IdCard>> {
+class IdCardWxOcrObserver(val activity: AuthActivity) : Observer<ViewState<IdCard>> {
     /**
      * A new success handler is built for each emitted state; extraction errors go to
      * IdCardErrorHandler, which ignores them.
