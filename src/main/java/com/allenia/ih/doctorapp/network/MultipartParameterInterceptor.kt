@@ -101,8 +101,8 @@ class MultipartParameterInterceptor : Interceptor {
     }
 
 
-    private fun createRequestBody(str: String): RequestBody {
-        return RequestBody.create(MediaType.parse("text/plain"), str)
+    private fun createRequestBody(value: String): RequestBody {
+        return RequestBody.create(MediaType.parse("text/plain"), value)
     }
 
     /**

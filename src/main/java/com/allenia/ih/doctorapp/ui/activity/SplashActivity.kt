@@ -81,14 +81,14 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         val tag = view.findViewById<TextView>(R.id.tag)
         // The text is trimmed before indexing so the span offsets match the text set back on the
         // view.
-        val str = tag.text.toString().trim()
+        val text = tag.text.toString().trim()
         val startStr = "《用户使用协议》"
         val lastStr = "《隐私保护政策》"
         // Both titles must occur in the text. indexOf returns -1 otherwise, and setSpan rejects a
         // negative start.
-        val startIndex = str.indexOf(startStr)
-        val lastIndex = str.indexOf(lastStr)
-        val styleStr = SpannableString(str)
+        val startIndex = text.indexOf(startStr)
+        val lastIndex = text.indexOf(lastStr)
+        val styleStr = SpannableString(text)
         //设置部分文字字颜色
         val foregroundColorSpan = ForegroundColorSpan(resources.getColor(R.color.text_blue))
         styleStr.setSpan(
