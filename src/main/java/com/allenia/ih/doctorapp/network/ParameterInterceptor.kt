@@ -36,7 +36,7 @@ class ParameterInterceptor : okhttp3.Interceptor {
                     sendToken = false
                 }
             }
-            if ((path.endsWith("upload"))) {
+            if (path.endsWith("upload")) {
                 request = chain.request()
             } else {
                 val body = request.body()
