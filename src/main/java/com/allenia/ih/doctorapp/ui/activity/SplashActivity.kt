@@ -90,16 +90,16 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         val lastIndex = text.indexOf(lastStr)
         val styleStr = SpannableString(text)
         //设置部分文字字颜色
-        val foregroundColorSpan = ForegroundColorSpan(resources.getColor(R.color.text_blue))
+        val agreementColorSpan = ForegroundColorSpan(resources.getColor(R.color.text_blue))
         styleStr.setSpan(
-            foregroundColorSpan,
+            agreementColorSpan,
             startIndex,
             startIndex + startStr.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        val foregroundColorSpan2 = ForegroundColorSpan(resources.getColor(R.color.text_blue))
+        val privacyColorSpan = ForegroundColorSpan(resources.getColor(R.color.text_blue))
         styleStr.setSpan(
-            foregroundColorSpan2,
+            privacyColorSpan,
             lastIndex,
             lastIndex + lastStr.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
