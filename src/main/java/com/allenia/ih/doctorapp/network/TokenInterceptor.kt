@@ -7,6 +7,7 @@ import com.renvovik.products.base.App
 import com.google.gson.Gson
 import com.allenia.ih.doctorapp.entity.User
 import com.allenia.ih.doctorapp.repository.Repository
+import com.allenia.ih.doctorapp.utils.Cons
 
 import java.nio.charset.Charset
 
@@ -33,9 +34,9 @@ class TokenInterceptor : Interceptor {
             // Reading from a clone leaves the buffered bytes in place, so oldResponse can still be
             // read when it is returned.
             val result = buffer.clone().readString(charset)
-            val fromJson = Gson().fromJson(result, BaseResponse::class.java)
+            val baseResponse = Gson().fromJson(result, BaseResponse::class.java)
             //根据和服务端的约定判断token过期
-            if (fromJson != null && fromJson.code == 990) {
+            if (baseResponse != null && baseResponse.code == 990) {
                 // With no stored user, an unparsable user, or a body that is not a FormBody, the
                 // first response is passed through.
                 if (SPUtils.contains(App.CONTEXT, "user")) {
@@ -87,7 +88,7 @@ class TokenInterceptor : Interceptor {
      * uses it.
      */
     private fun newToken(user: User): String {
-        val token = Repository().refreshToken(user.accessToken, user.account, "11113", "11113", "10").execute().body()?.data?.token
+        val token = Repository().refreshToken(user.accessToken, user.account, Cons.hisId, Cons.platformId, Cons.platformSource).execute().body()?.data?.token
         
         //替换之前的Token并保存
         user.accessToken = token!!

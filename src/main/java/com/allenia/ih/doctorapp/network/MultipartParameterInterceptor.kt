@@ -4,6 +4,7 @@ import com.renvovik.android.utils.SPUtils
 import com.renvovik.android.widget.jsonParseObject
 import com.renvovik.products.base.App
 import com.allenia.ih.doctorapp.entity.User
+import com.allenia.ih.doctorapp.utils.Cons
 
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -15,20 +16,20 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 /**
- * Like ParamterInterceptord, but multipart bodies are also rebuilt, and the response body is
+ * Like ParameterInterceptor, but multipart bodies are also rebuilt, and the response body is
  * buffered.
  */
-class ParamterInterceptord1 : Interceptor {
+class MultipartParameterInterceptor : Interceptor {
     val paths = arrayListOf("login", "register", "sendvalidatecode", "validatecode", "changepassword")
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var newRequest: Request.Builder? = null
         val path = request.url().encodedPath()
         // requests to these endpoints are sent without the login token
-        var flag = true
+        var sendToken = true
         for (s in paths) {
             if (path.endsWith(s)) {
-                flag = false
+                sendToken = false
             }
         }
         if (request.method() == "POST") {
@@ -45,13 +46,13 @@ class ParamterInterceptord1 : Interceptor {
 
                 // HashMap order is undefined, so these three parts may be added in any order.
                 val paramMap = HashMap<String, String>()
-                paramMap["hisId"] = "11113"
-                paramMap["platformId"] = "11113"
-                paramMap["platformSource"] = "10"
+                paramMap["hisId"] = Cons.hisId
+                paramMap["platformId"] = Cons.platformId
+                paramMap["platformSource"] = Cons.platformSource
                 // The rebuilt body is always sent as multipart/form-data, whatever the original
                 // subtype was.
                 newMultiPartBuilder.setType(MultipartBody.FORM)
-                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                if (sendToken && SPUtils.contains(App.CONTEXT, "user")) {
                     val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
                     val user = userJson.jsonParseObject(User::class.java)
                     if (user != null) {
@@ -73,16 +74,16 @@ class ParamterInterceptord1 : Interceptor {
                                 body.encodedValue(i))
                     }
                 }
-                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                if (sendToken && SPUtils.contains(App.CONTEXT, "user")) {
                     val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
                     val user = userJson.jsonParseObject(User::class.java)
                     if (user != null) {
                         builder.addEncoded("login_access_token", user.accessToken)
                     }
                 }
-                builder.addEncoded("hisId", "11113")
-                        .addEncoded("platformId", "11113")
-                        .addEncoded("platformSource", "10")
+                builder.addEncoded("hisId", Cons.hisId)
+                        .addEncoded("platformId", Cons.platformId)
+                        .addEncoded("platformSource", Cons.platformSource)
                 newRequest = request.newBuilder().post(builder.build())
             }
         }
@@ -93,17 +94,15 @@ class ParamterInterceptord1 : Interceptor {
         val type = response.body()!!.contentType()
         // bytes() reads the whole body into memory and consumes it. The body is recreated with
         // the same content type so later readers still get the content.
-        val s = response.body()!!.bytes()
-        val response1 = response.newBuilder()
-                .body(ResponseBody.create(type, s))
+        val bytes = response.body()!!.bytes()
+        return response.newBuilder()
+                .body(ResponseBody.create(type, bytes))
                 .build()
-
-        return response1
     }
 
 
-    private fun createRequestBody(str: String): RequestBody {
-        return RequestBody.create(MediaType.parse("text/plain"), str)
+    private fun createRequestBody(value: String): RequestBody {
+        return RequestBody.create(MediaType.parse("text/plain"), value)
     }
 
     /**

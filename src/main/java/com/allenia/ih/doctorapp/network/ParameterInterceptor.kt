@@ -4,6 +4,7 @@ import com.renvovik.android.utils.SPUtils
 import com.renvovik.android.widget.jsonParseObject
 import com.renvovik.products.base.App
 import com.allenia.ih.doctorapp.entity.User
+import com.allenia.ih.doctorapp.utils.Cons
 
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -15,7 +16,7 @@ import okhttp3.Response
  * form fields and adds the platform fields, plus login_access_token unless the path is exempt. A
  * body that is not a FormBody is not copied.
  */
-class ParamterInterceptord : okhttp3.Interceptor {
+class ParameterInterceptor : okhttp3.Interceptor {
 
     /**
      * Matched with endsWith, so "validatecode" also covers "sendvalidatecode".
@@ -29,13 +30,13 @@ class ParamterInterceptord : okhttp3.Interceptor {
             val builder = FormBody.Builder()
             val path = request.url().encodedPath()
             // requests to these endpoints are sent without the login token
-            var flag = true
+            var sendToken = true
             for (s in paths) {
                 if (path.endsWith(s)) {
-                    flag = false
+                    sendToken = false
                 }
             }
-            if ((path.endsWith("upload"))) {
+            if (path.endsWith("upload")) {
                 request = chain.request()
             } else {
                 val body = request.body()
@@ -49,24 +50,22 @@ class ParamterInterceptord : okhttp3.Interceptor {
                 }
                 // The token is read from the stored user on every request, so it follows the
                 // latest login. If parsing gives null, no token is sent.
-                if (flag && SPUtils.contains(App.CONTEXT, "user")) {
+                if (sendToken && SPUtils.contains(App.CONTEXT, "user")) {
                     val userJson = SPUtils.getString(App.CONTEXT!!, "user", "")
                     val user = userJson.jsonParseObject(User::class.java)
                     if (user != null) {
                         builder.addEncoded("login_access_token", user.accessToken)
                     }
                 }
-                builder.addEncoded("hisId", "11113")
-                        .addEncoded("platformId", "11113")
-                        .addEncoded("platformSource", "10")
+                builder.addEncoded("hisId", Cons.hisId)
+                        .addEncoded("platformId", Cons.platformId)
+                        .addEncoded("platformSource", Cons.platformSource)
                 val formBody = builder.build()
                 request = request.newBuilder().post(formBody).build()
             }
         }
 
-        val response = chain.proceed(request)
-
-        return response
+        return chain.proceed(request)
     }
 
     /**
@@ -75,19 +74,18 @@ class ParamterInterceptord : okhttp3.Interceptor {
      */
     private fun addParam(oldRequest: Request): Request {
         var builder = oldRequest.url().newBuilder()
-                .setEncodedQueryParameter("hisId", "11113")
-                .setEncodedQueryParameter("platformId", "11113")
-                .setEncodedQueryParameter("platformSource", "10")
+                .setEncodedQueryParameter("hisId", Cons.hisId)
+                .setEncodedQueryParameter("platformId", Cons.platformId)
+                .setEncodedQueryParameter("platformSource", Cons.platformSource)
 
 
         if (SPUtils.contains(App.CONTEXT, "token")) {
             builder.setEncodedQueryParameter("login_access_token", SPUtils.getString(App.CONTEXT, "token", ""))
         }
 
-        val newRequest = oldRequest.newBuilder()
+        return oldRequest.newBuilder()
                 .method(oldRequest.method(), oldRequest.body())
                 .url(builder.build())
                 .build()
-        return newRequest
     }
 }
