@@ -34,6 +34,7 @@ import com.renvovik.products.base.App;
 
 import common.app.lib.core.http.HttpUtils;
 import common.lib.core.base.util.AppConfig;
+import com.allenia.ih.doctorapp.utils.Cons;
 import com.allenia.ih.doctorapp.utils.JsonUtils;
 
 import java.io.File;
@@ -102,7 +103,7 @@ public class NetworkUtils {
             bean = new SelectDevlopBean();
             bean.setHttpIp(DEFAULT_SERVER);
             bean.setH5Url(DEFAULT_H5_PATH);
-            bean.setPlatformSource("10");
+            bean.setPlatformSource(Cons.platformSource);
         }
         String server = System.getProperty("app.server");
         if (server != null) bean.setHttpIp(server);
@@ -238,9 +239,9 @@ public class NetworkUtils {
     static void upload(File file, final String type, final Handler handler) {
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(getToken())) params.put("login_access_token", getToken());
-        params.put("hisId", "11113");
-        params.put("platformId", "11113");
-        params.put("platformSource", "10");
+        params.put("hisId", Cons.hisId);
+        params.put("platformId", Cons.platformId);
+        params.put("platformSource", Cons.platformSource);
         Handler answer = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
