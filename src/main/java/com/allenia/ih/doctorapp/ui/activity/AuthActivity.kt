@@ -329,7 +329,7 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.rationale),
-                RC_SHARE_PERM,
+                RC_CAMERA_PERM,
                 *Cons.cameraPermission
             )
             false
@@ -350,15 +350,15 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
     private var pendingPick: View.OnClickListener? = null
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        if (requestCode == RC_SHARE_PERM && hasCameraPermission(this)) {
+        if (requestCode == RC_CAMERA_PERM && hasCameraPermission(this)) {
             pendingPick?.onClick(null)
         }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        // Only RC_SHARE_PERM gets a toast. Denials for any other request code are ignored.
+        // Only RC_CAMERA_PERM gets a toast. Denials for any other request code are ignored.
         when(requestCode){
-            RC_SHARE_PERM -> {
+            RC_CAMERA_PERM -> {
                 showToast("多个权限已禁止，请允许")
             }
         }
@@ -377,6 +377,6 @@ class AuthActivity : BaseActivity<AuthViewModel, ActivityAutthBinding>(),
          * Shared by requestPermission and onPermissionsDenied. Both must use the same value for a
          * denial to be recognised.
          */
-        const val RC_SHARE_PERM = 1007
+        const val RC_CAMERA_PERM = 1007
     }
 }

@@ -84,7 +84,7 @@ public class AuthActivityTest {
         auth.findViewById(R.id.iv_photo).performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(auth).getNextStartedActivityForResult().intent.getAction());
         shadowOf(auth.getApplication()).grantPermissions(Cons.INSTANCE.getCameraPermission());
-        auth.onRequestPermissionsResult(AuthActivity.RC_SHARE_PERM, Cons.INSTANCE.getCameraPermission(), new int[3]);
+        auth.onRequestPermissionsResult(AuthActivity.RC_CAMERA_PERM, Cons.INSTANCE.getCameraPermission(), new int[3]);
         File[] pictures = new File[SLOTS.length];
         for (int i = 0; i < SLOTS.length; i++) {
             pictures[i] = picture(auth, i == 0 ? 200 : 10 + i, 100, 0xFF000000 | i * 0x1F2F3F,
