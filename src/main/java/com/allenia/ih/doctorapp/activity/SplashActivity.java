@@ -96,12 +96,12 @@ public class SplashActivity extends BaseActivity {
         dialog.setContentView(view);
         //设置超链接文字
         TextView tv=view.findViewById(R.id.tag);
-        String str=tv.getText().toString().trim();
+        String text=tv.getText().toString().trim();
         // Both bracketed titles must appear in the layout text. If one is missing, indexOf gives
         // -1 and setSpan throws.
-        int agreementStart = str.indexOf("《用户使用协议》");
-        int privacyStart = str.indexOf("《隐私保护政策》");
-        SpannableString spannableString = new SpannableString(str);
+        int agreementStart = text.indexOf("《用户使用协议》");
+        int privacyStart = text.indexOf("《隐私保护政策》");
+        SpannableString spannableString = new SpannableString(text);
         ForegroundColorSpan agreementColor = new ForegroundColorSpan(getResources().getColor(R.color.text_blue));
         // 8 is the length of each title including its brackets, so 《用户使用协议》 spans agreementStart to
         // agreementStart + 8.

@@ -259,7 +259,6 @@ public class RTCActivity extends BaseActivity implements View.OnClickListener {
 
         @Override
         public void onUserVideoAvailable(String userId, boolean available) {
-            String message = "onUserVideoAvailable userId " + userId + ", mUserCount " + userCount + ",available " + available;
             int index = userIds.indexOf(userId);
             if (available) {
                 if (index != -1) {
