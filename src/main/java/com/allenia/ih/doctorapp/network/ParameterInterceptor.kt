@@ -16,14 +16,14 @@ import okhttp3.Response
  * form fields and adds the platform fields, plus login_access_token unless the path is exempt. A
  * body that is not a FormBody is not copied.
  */
-class ParameterInterceptor : okhttp3.Interceptor {
+class ParameterInterceptor : Interceptor {
 
     /**
      * Matched with endsWith, so "validatecode" also covers "sendvalidatecode".
      */
     val paths : ArrayList<String> = arrayListOf("login", "register", "sendvalidatecode", "validatecode", "changepassword")
 
-    override fun intercept(chain: okhttp3.Interceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
         if (request.method() == "POST") {

@@ -156,7 +156,7 @@ class AuthViewModel :BaseViewModel(){
         launch(authData, authState, true)
     }
 
-    public fun queryDept()
+    fun queryDept()
     {
         launch(repository.queryDept(), deptsState)
     }
