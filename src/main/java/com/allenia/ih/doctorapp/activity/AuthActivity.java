@@ -263,7 +263,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // -1 carries an error reply (as in the other screens); its message shows as a toast.
-                case -1:
+                case HttpUtils.ERROR:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         ToastUtils.show(AuthActivity.this, commentJsonBean.getMsg(), Toast.LENGTH_LONG);
@@ -331,7 +331,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
         map.put("idNo", etIdCard.getText().toString().trim());
         map.put("sex", tvSex.getText().toString());
         map.put("goodAtField", etSpecialty.getText().toString().trim());
-        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/submitaudit", 1, messageHandler, DOCTOR_AUTH);
+        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/submitaudit", HttpUtils.POST, messageHandler, DOCTOR_AUTH);
     }
 
     @OnClick({R.id.btn_auth, R.id.iv_photo, R.id.iv_certificate, R.id.tv_vocational_certificate_example, R.id.iv_vocational_certificate,
@@ -666,7 +666,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
             map.put("login_access_token", NetworkUtils.getToken());
         }
 
-        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/health/api/dept/depts", 1, messageHandler, RUZHU_KESHI_LIST);
+        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/health/api/dept/depts", HttpUtils.POST, messageHandler, RUZHU_KESHI_LIST);
     }
 
     /**
@@ -678,7 +678,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
             map.put("login_access_token", NetworkUtils.getToken());
         }
 
-        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/health/api/doctor/getdoctorlevel", 1, messageHandler, ZHI_WEI);
+        HttpUtils.request(map, AppConfig.BASE_URL + "/api/doctor/health/api/doctor/getdoctorlevel", HttpUtils.POST, messageHandler, ZHI_WEI);
     }
 
     /**

@@ -135,7 +135,7 @@ public class ChangePasswordActivity extends BaseActivity {
             switch (msg.what) {
                 // -1 carries an error body. A null or empty body shows nothing and changes no
                 // state.
-                case -1:
+                case HttpUtils.ERROR:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         showSnackBar(toolbar, commentJsonBean.getMsg());
@@ -220,7 +220,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     config.put("phone", phoneNumber);
                     config.put("enterCode", etVcode.getText().toString());
                     // The entered code is sent again together with the new password.
-                    HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/changepassword", 1, mRequestCallback, CHANGEPASSWORD);
+                    HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/changepassword", HttpUtils.POST, mRequestCallback, CHANGEPASSWORD);
 
 
     }
@@ -237,7 +237,7 @@ public class ChangePasswordActivity extends BaseActivity {
         config.put("platformSource", "10");
         config.put("phone", phoneNumber);
         config.put("type", "1");
-        HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/sendvalidatecode", 1, mRequestCallback, CODE);
+        HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/sendvalidatecode", HttpUtils.POST, mRequestCallback, CODE);
 
     }
 
@@ -253,7 +253,7 @@ public class ChangePasswordActivity extends BaseActivity {
         config.put("type", "1");
         config.put("phone", phoneNumber);
         config.put("enterCode", etVcode.getText().toString());
-        HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/validatecode", 1, mRequestCallback, VALIDATECODE);
+        HttpUtils.request(config, AppConfig.BASE_URL + "/api/doctor/hcsdoctor/validatecode", HttpUtils.POST, mRequestCallback, VALIDATECODE);
     }
 
     @OnClick({R.id.btn_reset_password, R.id.tv_get_vcode})

@@ -64,7 +64,7 @@ public class GetVCodeActivity extends BaseActivity {
                 // -1 carries an error body. The server message is always shown, but the retry
                 // label is restored only when codeSource is "1", so a failed validation ("2")
                 // leaves the countdown text alone.
-                case -1:
+                case HttpUtils.ERROR:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean decResultBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         showSnackBar(toolbar, decResultBean.getMsg());
@@ -217,7 +217,7 @@ public class GetVCodeActivity extends BaseActivity {
         params.put("phone", phone);//手机号
         params.put("enterCode", code);//验证码
         String hcsdoctorLogin = "/api/doctor/hcsdoctor/validatecode";//匹配验证码
-        HttpUtils.request(params, AppConfig.BASE_URL + hcsdoctorLogin, 1, responseHandler, VALIDATECODE);
+        HttpUtils.request(params, AppConfig.BASE_URL + hcsdoctorLogin, HttpUtils.POST, responseHandler, VALIDATECODE);
     }
 
 
@@ -226,7 +226,7 @@ public class GetVCodeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);
         String messageCode = "/api/op/dcapp/account/getMessageCode";//验证码
-        HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + messageCode, 0, responseHandler, CODE);
+        HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + messageCode, HttpUtils.GET, responseHandler, CODE);
     }
 
 

@@ -106,7 +106,7 @@ public class LoginAcountActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // The loading dialog is dismissed on both paths so it never outlives the request.
-                case -1:
+                case HttpUtils.ERROR:
                     LoadingUtils.dismiss();
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean decResultBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
@@ -259,7 +259,7 @@ public class LoginAcountActivity extends BaseActivity {
         if (selectDevlopBean) {
             params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
 
-            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", 0, responseHandler, LOGIN_SUCCESS);
+            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", HttpUtils.GET, responseHandler, LOGIN_SUCCESS);
         }
     }
 

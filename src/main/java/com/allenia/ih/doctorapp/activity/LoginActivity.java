@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
                 case LOGIN_SUCCESS:
                     forwardLoginResult(LoginActivity.this, msg.obj.toString());
                     break;
-                case -1:
+                case HttpUtils.ERROR:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         // 解析登录返回的用户信息
                         CommentJsonBean user = JsonUtils.getInstance().fromJson((String) msg.obj, User.class);
@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity {
         params.put("password", etPassword.getText().toString());
         params.put("username", etUsername.getText().toString());
         // 发起登录请求
-        HttpUtils.request(params, AppConfig.BASE_URL + "/api/doctor/login", 1, loginHandler, LOGIN_SUCCESS);
+        HttpUtils.request(params, AppConfig.BASE_URL + "/api/doctor/login", HttpUtils.POST, loginHandler, LOGIN_SUCCESS);
     }
 
     /**

@@ -76,7 +76,7 @@ public class LoginCodeActivity extends BaseActivity {
                     LoadingUtils.dismiss();
                     forwardLoginResult(LoginCodeActivity.this, msg.obj.toString());
                     break;
-                case -1:
+                case HttpUtils.ERROR:
                     LoadingUtils.dismiss();
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean commentJsonBean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
@@ -219,7 +219,7 @@ public class LoginCodeActivity extends BaseActivity {
         // come from that config.
         if (SPUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
             params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
-            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", 0, requestHandler, CODE);
+            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", HttpUtils.GET, requestHandler, CODE);
         }
     }
 
@@ -277,7 +277,7 @@ public class LoginCodeActivity extends BaseActivity {
         params.put("phoneNumber", phone);
         if (SPUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
             params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
-            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/login", 1, requestHandler, VALIDATECODE);
+            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/login", HttpUtils.POST, requestHandler, VALIDATECODE);
         }
     }
 

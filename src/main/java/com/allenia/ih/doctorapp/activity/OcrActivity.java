@@ -251,7 +251,7 @@ public class OcrActivity extends BaseActivity implements Serializable {
         dataMap.put("login_access_token", bean.getData().getLogin_access_token());
 
         LoadingUtils.show(this, "");
-        HttpUtils.request(dataMap, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/file/recognizeImgWords", 1, new ActivityHandler(this) {
+        HttpUtils.request(dataMap, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/file/recognizeImgWords", HttpUtils.POST, new ActivityHandler(this) {
             @Override
             public void handleMessage(Message msg) {
                 LoadingUtils.dismiss();

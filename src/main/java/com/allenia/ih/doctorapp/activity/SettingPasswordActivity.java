@@ -72,7 +72,7 @@ public class SettingPasswordActivity extends BaseActivity {
             switch (msg.what) {
                 // A what of -1 carries a JSON string, and its msg is toasted only when
                 // NetworkUtils.isNotEmpty accepts it.
-                case -1:
+                case HttpUtils.ERROR:
                     if (NetworkUtils.isNotEmpty((String) msg.obj)) {
                         CommentJsonBean bean = JsonUtils.getInstance().fromJson((String) msg.obj, CommentJsonBean.class);
                         ToastUtils.show(SettingPasswordActivity.this, bean.getMsg(), Toast.LENGTH_LONG);
@@ -195,7 +195,7 @@ public class SettingPasswordActivity extends BaseActivity {
         HttpUtils.request(
                 params,
                 AppConfig.BASE_URL + "/api/doctor/hcsdoctor/register",
-                1,
+                HttpUtils.POST,
                 handler,
                 LOGIN_REGISTER);
     }
