@@ -271,7 +271,7 @@ public class AuthActivity extends BaseActivity implements EasyPermissions.Permis
                     break;
                 // 201 carries an upload reply, unlike the request codes, and its JSON is not
                 // checked with isNotEmpty before being parsed into UploadResult.
-                case 201://异步结果后的操作 //上传图片
+                case NetworkUtils.UPLOAD_RESULT://异步结果后的操作 //上传图片
                     UploadResult uploadResult = JsonUtils.getInstance().fromJson((String) msg.obj, UploadResult.class);
                     setUploadResult(uploadResult);
                     break;

@@ -205,13 +205,13 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                         finish();
                     }
                     break;
-                case 201://图片上传的返回结果
+                case ImageUploader.IMAGE://图片上传的返回结果
                     LoadingUtils.dismiss();
                     JsResultH5<BaseReplyH5Bean> bean = (JsResultH5<BaseReplyH5Bean>) msg.obj;
                     handlePictureResult(bean);
                     break;
 
-                case 202://音频上传的返回结果
+                case ImageUploader.AUDIO://音频上传的返回结果
                     LoadingUtils.dismiss();
                     JsResultH5<BaseReplyH5Bean> baseEvH5Bean = (JsResultH5<BaseReplyH5Bean>) msg.obj;
                     replyWithResult(stopAudioHandler, "", baseEvH5Bean);
