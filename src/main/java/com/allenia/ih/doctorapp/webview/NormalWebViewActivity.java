@@ -1,5 +1,6 @@
 package com.allenia.ih.doctorapp.webview;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.ClipData;
@@ -470,7 +471,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
 
         } else {
-            EasyPermissions.requestPermissions(this, "请打开权限使应用能正常运行", 1007, "android.permission.WRITE_EXTERNAL_STORAGE");
+            EasyPermissions.requestPermissions(this, "请打开权限使应用能正常运行", 1007, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -483,7 +484,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
     }
 
     private boolean hasWriteStoragePermission() {
-        return EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        return EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 
@@ -1022,12 +1023,12 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
             jsResultH5.setResult(baseReplyH5Bean);
             replyWithResult(getDeviceInfoCompletionHandler, "", jsResultH5);
         } else {
-            EasyPermissions.requestPermissions(this, "请打开权限使应用能正常运行", 1006, "android.permission.READ_PHONE_STATE");
+            EasyPermissions.requestPermissions(this, "请打开权限使应用能正常运行", 1006, Manifest.permission.READ_PHONE_STATE);
         }
     }
 
     private boolean hasPhoneStatePermission() {
-        return EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE");
+        return EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE);
     }
 
     public int REQUEST_CODE_SCAN = 1;// 请求码
