@@ -158,8 +158,8 @@ public class LoginCodeActivity extends BaseActivity {
 
         VCodeView.setInputListener(new PasswordInputView.InputListener() {
             @Override
-            public void onInputComplete(String password) {
-                forwardVerifyLogin(LoginCodeActivity.this, password);
+            public void onInputComplete(String code) {
+                forwardVerifyLogin(LoginCodeActivity.this, code);
             }
         });
     }
@@ -265,15 +265,15 @@ public class LoginCodeActivity extends BaseActivity {
         return loginCodeActivity.resendFlag;
     }
 
-    public static void forwardVerifyLogin(LoginCodeActivity ctx, String password) {
-        ctx.requestCodeLogin(password);
+    public static void forwardVerifyLogin(LoginCodeActivity ctx, String code) {
+        ctx.requestCodeLogin(code);
     }
 
-    private void requestCodeLogin(String password) {
+    private void requestCodeLogin(String code) {
         LoadingUtils.show(LoginCodeActivity.this, "...");
         Map<String, Object> params = new HashMap<>();
         // The code completed in PasswordInputView is sent as messageCode.
-        params.put("messageCode", password);
+        params.put("messageCode", code);
         params.put("phoneNumber", phone);
         if (SPUtils.contains(LoginCodeActivity.this, "SelectDevlopBean")) {
             params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
