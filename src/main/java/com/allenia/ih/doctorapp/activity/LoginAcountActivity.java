@@ -97,7 +97,7 @@ public class LoginAcountActivity extends BaseActivity {
      * msg.what for a successful code-send response. It shares its value with
      * GetVCodeActivity.CODE, but each activity has its own handler, so the two never meet.
      */
-    public static final int LOGIN_SUCCESS = 0x700001;//登录成功
+    public static final int CODE = 0x700001;//获取验证码
     public Dialog envDialog, configDialog;
 
     //处理子线程返回得消息
@@ -113,7 +113,7 @@ public class LoginAcountActivity extends BaseActivity {
                         ToastUtils.show(LoginAcountActivity.this, decResultBean.getMsg(), Toast.LENGTH_LONG);
                     }
                     break;
-                case LOGIN_SUCCESS:
+                case CODE:
                     LoadingUtils.dismiss();
                     openLoginCode(msg.obj.toString());
                     break;
@@ -143,8 +143,8 @@ public class LoginAcountActivity extends BaseActivity {
      * thread, so finish() is called there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleEvent(String putMessageBean) {
-        if (putMessageBean.equals("Finish_Login")) {
+    public void handleEvent(String event) {
+        if (event.equals("Finish_Login")) {
             finish();
         }
     }
@@ -248,18 +248,18 @@ public class LoginAcountActivity extends BaseActivity {
         LoadingUtils.show(this, "...");
         // The millisecond timestamp is used both as timeStamp and inside the sign, so both must
         // come from this one value.
-        String token = System.currentTimeMillis() + "";
+        String timeStamp = System.currentTimeMillis() + "";
         Map<String, String> params = new HashMap<>();
         params.put("phoneNumber", phone);
-        params.put("sign", NetworkUtils.getSign(phone, token));
-        params.put("timeStamp", token);//是当前时间戳
+        params.put("sign", NetworkUtils.getSign(phone, timeStamp));
+        params.put("timeStamp", timeStamp);//是当前时间戳
         // A request is made only when SelectDevlopBean is stored. initView saves a
         // default at startup.
         boolean selectDevlopBean = SPUtils.contains(this, "SelectDevlopBean");
         if (selectDevlopBean) {
             params.put("platformSource", NetworkUtils.getSelectDevlopBean().getPlatformSource());
 
-            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", HttpUtils.GET, responseHandler, LOGIN_SUCCESS);
+            HttpUtils.request(params, NetworkUtils.getSelectDevlopBean().getHttpIp() + "/api/op/dcapp/account/getMessageCode", HttpUtils.GET, responseHandler, CODE);
         }
     }
 
