@@ -288,12 +288,12 @@ public class LoginAcountActivity extends BaseActivity {
 
         tellphone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -404,13 +404,13 @@ public class LoginAcountActivity extends BaseActivity {
 
             SelectDevelopAdapter envAdapter = new SelectDevelopAdapter(this, environment, new SelectDevelopAdapter.OnItemSelectListener() {
                 @Override
-                public void onItemSelect(int id, String type) {
+                public void onItemSelect(int position, String name) {
                     SelectDevlopBean baseUrl = NetworkUtils.getSelectDevlopBean();
-                    if (id == 0) {
+                    if (position == 0) {
                         baseUrl.setHttpIp("https://sop.med.platform.example");
-                    } else if (id == 1) {
+                    } else if (position == 1) {
                         baseUrl.setHttpIp("https://uop.med.platform.example");
-                    } else if (id == 2) {
+                    } else if (position == 2) {
                         baseUrl.setHttpIp("https://dc.vendor.example");
                     }
 

@@ -97,7 +97,7 @@ public class ChooseDomainTextView extends AppCompatTextView implements View.OnCl
             SelectDevelopAdapter adapter = new SelectDevelopAdapter(context, domainNames,
                     new SelectDevelopAdapter.OnItemSelectListener() {
                         @Override
-                        public void onItemSelect(int position, String state) {
+                        public void onItemSelect(int position, String name) {
                             SelectDevlopBean devlopBean = NetworkUtils.getSelectDevlopBean();
                             String domainName = domainNames.get(position);
                             String domainUrl = domainMap.get(domainName);
