@@ -216,8 +216,8 @@ public class GetVCodeActivity extends BaseActivity {
         params.put("type", "0");
         params.put("phone", phone);//手机号
         params.put("enterCode", code);//验证码
-        String hcsdoctorLogin = "/api/doctor/hcsdoctor/validatecode";//匹配验证码
-        HttpUtils.request(params, AppConfig.BASE_URL + hcsdoctorLogin, HttpUtils.POST, responseHandler, VALIDATECODE);
+        String validateCode = "/api/doctor/hcsdoctor/validatecode";//匹配验证码
+        HttpUtils.request(params, AppConfig.BASE_URL + validateCode, HttpUtils.POST, responseHandler, VALIDATECODE);
     }
 
 

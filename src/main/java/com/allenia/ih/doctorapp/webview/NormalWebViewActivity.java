@@ -738,9 +738,9 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     if (loginuser == null || loginuser.length() == 0) {
                         loginuser = "";
                     } else {//不为空
-                        LoginUserBean bean1 = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
-                        if (key.equals("token")) loginuser = bean1.getData().getLogin_access_token();
-                        else loginuser = bean1.getData().getAccount();
+                        LoginUserBean loginUserBean = JsonUtils.getInstance().fromJson(loginuser, LoginUserBean.class);
+                        if (key.equals("token")) loginuser = loginUserBean.getData().getLogin_access_token();
+                        else loginuser = loginUserBean.getData().getAccount();
                     }
                     JSONObject jsonObject = new JSONObject();
                     try {
