@@ -205,7 +205,7 @@ public class LoginAcountActivity extends BaseActivity {
             configDialog.setContentView(inflate);
             configDialog.setCanceledOnTouchOutside(false);
 
-            DialogUtils.showBottom(configDialog, this, 0.8d, 0.0d, Gravity.CENTER);
+            DialogUtils.showBottom(configDialog, this, 0.8, 0.0, Gravity.CENTER);
 
             queren.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -436,7 +436,7 @@ public class LoginAcountActivity extends BaseActivity {
             envDialog.setCanceledOnTouchOutside(false);
 
 
-            DialogUtils.showBottom(envDialog, this, 1, 0.0d, Gravity.BOTTOM);
+            DialogUtils.showBottom(envDialog, this, 1, 0.0, Gravity.BOTTOM);
             envDialog.show();
         } else {
             envDialog.show();
