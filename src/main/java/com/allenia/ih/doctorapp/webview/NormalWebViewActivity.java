@@ -821,7 +821,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
                     JSONObject jsonObject = new JSONObject(jsonString);
                     String url = jsonObject.getString("url");
                     String hiddenNavBar = jsonObject.optString("hiddenNavBar");
-                    boolean isHide = (hiddenNavBar == null) ? false : (hiddenNavBar.equals("1")) ? true : false;
+                    boolean isHide = hiddenNavBar != null && hiddenNavBar.equals("1");
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url == null ? "" : url);
                     bundle.putBoolean(BaseOpenNewWebViewActivity.HIDE_NAV_BAR,isHide);

@@ -48,7 +48,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
         int destLength = TextUtils.isEmpty(dest) ? 0 : dest.length();
         // 13 = 11 digits + 2 spaces. An input that would pass 13 (the replaced range of dest
         // not counted), a typed single space or a newline is dropped whole.
-        Boolean isFirstLegal = source.length() + destLength - (dend - dstart) <= 13;
+        boolean isFirstLegal = source.length() + destLength - (dend - dstart) <= 13;
         if (!" ".equals(source.toString()) && !(source.toString()).contentEquals("\n")
             && isFirstLegal) {
           // Returning null keeps the source unchanged.
