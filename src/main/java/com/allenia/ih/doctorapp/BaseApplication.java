@@ -237,7 +237,7 @@ public class BaseApplication extends App {
         // Both statics are set before any other step, because setWebViewDataDirectorySuffix
         // reaches isMainProcess, which reads gaudetenetApplication.
         appContext = this.getApplicationContext();
-        this.gaudetenetApplication = this;
+        gaudetenetApplication = this;
 
         ServiceInitializer.initialize(this);
         // Both callbacks ignore their results, so X5 initialisation failure is not acted on here.

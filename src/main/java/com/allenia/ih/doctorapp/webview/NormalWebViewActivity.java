@@ -1287,7 +1287,7 @@ public class NormalWebViewActivity extends BaseActivity implements EasyPermissio
 
         String aid, did, sid;
         //IMEI：
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
         did = tm.getDeviceId() + "";
         //SIM卡序列号：
