@@ -40,7 +40,7 @@ public class DateLongTypeAdapter implements JsonDeserializer<Date> {
             }
         }
         // 无法按格式解析时按毫秒时间戳处理
-        return new java.util.Date(Long.parseLong(jsonStr));
+        return new Date(Long.parseLong(jsonStr));
     }
 
 }

@@ -49,7 +49,7 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
         // 13 = 11 digits + 2 spaces. An input that would pass 13 (the replaced range of dest
         // not counted), a typed single space or a newline is dropped whole.
         boolean isFirstLegal = source.length() + destLength - (dend - dstart) <= 13;
-        if (!" ".equals(source.toString()) && !(source.toString()).contentEquals("\n")
+        if (!" ".equals(source.toString()) && !source.toString().contentEquals("\n")
             && isFirstLegal) {
           // Returning null keeps the source unchanged.
           return null;
@@ -134,6 +134,6 @@ public class PhoneEditText extends AppCompatEditText implements TextWatcher {
       }
     }
 
-    return (result);
+    return result;
   }
 }
