@@ -323,15 +323,15 @@ public class LoginAcountActivity extends BaseActivity {
         String text_str = text.getText().toString().trim();
         // The text must contain both labels. Otherwise indexOf returns -1 and setSpan throws. The
         // +4 below is the length of each four-character label.
-        int AgreementTextIndex = text_str.indexOf("用户协议");
-        int PrivacyTextIndex = text_str.indexOf("隐私政策");
+        int agreementStart = text_str.indexOf("用户协议");
+        int privacyStart = text_str.indexOf("隐私政策");
 
         SpannableString spannableString = new SpannableString(text_str);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.blue_57));
-        spannableString.setSpan(foregroundColorSpan, AgreementTextIndex, AgreementTextIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan agreementColor = new ForegroundColorSpan(getResources().getColor(R.color.blue_57));
+        spannableString.setSpan(agreementColor, agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.blue_57));
-        spannableString.setSpan(foregroundColorSpan2, PrivacyTextIndex, PrivacyTextIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan privacyColor = new ForegroundColorSpan(getResources().getColor(R.color.blue_57));
+        spannableString.setSpan(privacyColor, privacyStart, privacyStart + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
         spannableString.setSpan(new ClickableSpan() {
@@ -354,7 +354,7 @@ public class LoginAcountActivity extends BaseActivity {
             }
 
 
-        }, AgreementTextIndex, AgreementTextIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, agreementStart, agreementStart + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -374,7 +374,7 @@ public class LoginAcountActivity extends BaseActivity {
                 ds.setUnderlineText(false);
 
             }
-        }, PrivacyTextIndex, PrivacyTextIndex + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        }, privacyStart, privacyStart + 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans never receive clicks.
         text.setMovementMethod(LinkMovementMethod.getInstance());
         text.setText(spannableString);
