@@ -194,15 +194,15 @@ public class LoginAcountActivity extends BaseActivity {
         // what was typed before.
         if (configDialog == null) {
             configDialog = new Dialog(this, R.style.CustomDialog);
-            final View inflate = LayoutInflater.from(this).inflate(R.layout.h5_peizhi_dialog, null);
-            TextView queren = inflate.findViewById(R.id.queren);
-            TextView quxiao = inflate.findViewById(R.id.quxiao);
-            EditText ip = inflate.findViewById(R.id.ip);
-            EditText url = inflate.findViewById(R.id.url);
-            EditText project = inflate.findViewById(R.id.project);
-            EditText platformSource = inflate.findViewById(R.id.platform_source);
+            final View dialogView = LayoutInflater.from(this).inflate(R.layout.h5_peizhi_dialog, null);
+            TextView queren = dialogView.findViewById(R.id.queren);
+            TextView quxiao = dialogView.findViewById(R.id.quxiao);
+            EditText ip = dialogView.findViewById(R.id.ip);
+            EditText url = dialogView.findViewById(R.id.url);
+            EditText project = dialogView.findViewById(R.id.project);
+            EditText platformSource = dialogView.findViewById(R.id.platform_source);
 
-            configDialog.setContentView(inflate);
+            configDialog.setContentView(dialogView);
             configDialog.setCanceledOnTouchOutside(false);
 
             DialogUtils.showBottom(configDialog, this, 0.8, 0.0, Gravity.CENTER);
@@ -390,9 +390,9 @@ public class LoginAcountActivity extends BaseActivity {
 
         if (envDialog == null) {
             envDialog = new Dialog(this, R.style.CustomDialog);
-            final View inflate = LayoutInflater.from(this).inflate(R.layout.select_devolp_dialog, null);
-            RecyclerView recycler = inflate.findViewById(R.id.recycler);
-            TextView quxiao = inflate.findViewById(R.id.quxiao);
+            final View dialogView = LayoutInflater.from(this).inflate(R.layout.select_devolp_dialog, null);
+            RecyclerView recycler = dialogView.findViewById(R.id.recycler);
+            TextView quxiao = dialogView.findViewById(R.id.quxiao);
 
             recycler.setHasFixedSize(true);
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
@@ -432,7 +432,7 @@ public class LoginAcountActivity extends BaseActivity {
             recycler.setAdapter(envAdapter);
 
 
-            envDialog.setContentView(inflate);
+            envDialog.setContentView(dialogView);
             envDialog.setCanceledOnTouchOutside(false);
 
 

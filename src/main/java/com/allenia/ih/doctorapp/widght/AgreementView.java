@@ -36,8 +36,8 @@ public class AgreementView extends ConstraintLayout {
     private void initView(AttributeSet attrs) {
         // With attachToRoot true, inflate returns this view itself, so the listener covers the
         // whole AgreementView, not just the inflated child.
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_agreement, this, true);
-        inflate.setOnClickListener(new OnClickListener() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_agreement, this, true);
+        view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = AgreementView.this.getContext();
