@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         })
         viewModel.loginStatue.observe(this, Observer {
             // On success the user is saved and push registered with its unionId before
-            // MainActivity opens and this screen finishes.
+            // NormalWebViewActivity opens and this screen finishes.
             parseStatue(it, {
                 viewModel.saveUser(it)
                 (application as App).registerPush(it.unionId)

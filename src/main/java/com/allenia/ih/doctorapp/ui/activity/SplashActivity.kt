@@ -46,8 +46,8 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         if (SPUtils.getString(CONTEXT, "agree", "1").equals("1")) {
             initAgreeDialog()
         } else {
-            // After a 1500 ms delay, only a stored user with auditStatus 2 goes to MainActivity.
-            // Everyone else goes to LoginActivity.
+            // After a 1500 ms delay, only a stored user with auditStatus 2 goes to
+            // NormalWebViewActivity. Everyone else goes to LoginActivity.
             iv.postDelayed({
                 if (SPUtils.contains(CONTEXT, "user")) {
                     // The stored "user" string must parse into a User.
