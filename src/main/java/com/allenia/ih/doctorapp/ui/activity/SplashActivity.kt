@@ -82,26 +82,26 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         // The text is trimmed before indexing so the span offsets match the text set back on the
         // view.
         val text = tag.text.toString().trim()
-        val startStr = "《用户使用协议》"
-        val lastStr = "《隐私保护政策》"
+        val agreementTitle = "《用户使用协议》"
+        val privacyTitle = "《隐私保护政策》"
         // Both titles must occur in the text. indexOf returns -1 otherwise, and setSpan rejects a
         // negative start.
-        val startIndex = text.indexOf(startStr)
-        val lastIndex = text.indexOf(lastStr)
+        val agreementStart = text.indexOf(agreementTitle)
+        val privacyStart = text.indexOf(privacyTitle)
         val styleStr = SpannableString(text)
         //设置部分文字字颜色
         val agreementColorSpan = ForegroundColorSpan(resources.getColor(R.color.text_blue))
         styleStr.setSpan(
             agreementColorSpan,
-            startIndex,
-            startIndex + startStr.length,
+            agreementStart,
+            agreementStart + agreementTitle.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
         val privacyColorSpan = ForegroundColorSpan(resources.getColor(R.color.text_blue))
         styleStr.setSpan(
             privacyColorSpan,
-            lastIndex,
-            lastIndex + lastStr.length,
+            privacyStart,
+            privacyStart + privacyTitle.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
         styleStr.setSpan(object : ClickableSpan() {
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
             }
-        }, startIndex, startIndex + startStr.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        }, agreementStart, agreementStart + agreementTitle.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
         styleStr.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
             }
-        }, lastIndex, lastIndex + lastStr.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        }, privacyStart, privacyStart + privacyTitle.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
 
 
         // Without LinkMovementMethod, taps on the ClickableSpans are never delivered.
