@@ -73,7 +73,7 @@ class ParameterInterceptor : Interceptor {
      * existing value, and the token comes from the "token" key, not "user".
      */
     private fun addParam(oldRequest: Request): Request {
-        var builder = oldRequest.url().newBuilder()
+        val builder = oldRequest.url().newBuilder()
                 .setEncodedQueryParameter("hisId", Cons.hisId)
                 .setEncodedQueryParameter("platformId", Cons.platformId)
                 .setEncodedQueryParameter("platformSource", Cons.platformSource)

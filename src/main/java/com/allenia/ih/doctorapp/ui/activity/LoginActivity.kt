@@ -127,7 +127,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 // An error that carries a User still saves it and registers push before branching;
                 // both special codes open another screen without finishing this one.
                 if (it.data != null && it.data is User) {
-                    var user = it.data as User
+                    val user = it.data as User
                     viewModel.saveUser(user)
                     (application as App).registerPush(user.unionId)
                     when (it.errCode) {

@@ -45,7 +45,7 @@ class RegisterInputPhoneActivity :
             // Only a true value moves on; the phone goes to the next screen as the "phone" extra,
             // and this screen finishes so Back skips it.
             if (it) {
-                var intent = Intent(this@RegisterInputPhoneActivity, GetVCodeActivity::class.java)
+                val intent = Intent(this@RegisterInputPhoneActivity, GetVCodeActivity::class.java)
                 intent.putExtra("phone", viewModel.phone.get())
                 startActivity(intent)
                 finish()
