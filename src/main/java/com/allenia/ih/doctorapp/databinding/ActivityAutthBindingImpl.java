@@ -284,7 +284,7 @@ public class ActivityAutthBindingImpl extends ActivityAutthBinding  {
         boolean variableSet = true;
         // 1 is the only variable id accepted. Any other id returns false to signal it was not
         // handled. A value of the wrong type throws ClassCastException at the cast.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.allenia.ih.doctorapp.ui.viewmodel.AuthViewModel) variable);
         }
         else {
@@ -302,7 +302,7 @@ public class ActivityAutthBindingImpl extends ActivityAutthBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

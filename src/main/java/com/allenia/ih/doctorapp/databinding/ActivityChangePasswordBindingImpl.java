@@ -241,7 +241,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         boolean variableSet = true;
         // 1 is the id of the viewModel variable. Any other id returns false so the caller knows it
         // was not taken.
-        if (1 == variableId) {
+        if (com.allenia.ih.doctorapp.BR.viewModel == variableId) {
             setViewModel((com.allenia.ih.doctorapp.ui.viewmodel.ChangePasswordViewModel) variable);
         }
         else {
@@ -260,7 +260,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.allenia.ih.doctorapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -289,7 +289,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         // Only fieldId 0, meaning the whole value changed, marks the Vcode bit; other ids are
         // ignored.
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -300,7 +300,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
     private boolean onChangeViewModelEnabledSend(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelEnabledSend, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -311,7 +311,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
     private boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -322,7 +322,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
     private boolean onChangeViewModelBtnMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelBtnMessage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -333,7 +333,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
     private boolean onChangeViewModelRePassword(androidx.databinding.ObservableField<java.lang.String> ViewModelRePassword, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -344,7 +344,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     }
     private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

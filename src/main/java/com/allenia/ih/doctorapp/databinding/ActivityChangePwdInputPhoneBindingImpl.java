@@ -114,7 +114,7 @@ public class ActivityChangePwdInputPhoneBindingImpl extends ActivityChangePwdInp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.allenia.ih.doctorapp.BR.viewModel == variableId) {
             setViewModel((com.allenia.ih.doctorapp.ui.viewmodel.InputPhoneModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityChangePwdInputPhoneBindingImpl extends ActivityChangePwdInp
             // null model clears the text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.allenia.ih.doctorapp.BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class ActivityChangePwdInputPhoneBindingImpl extends ActivityChangePwdInp
     }
     private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case com.allenia.ih.doctorapp.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
