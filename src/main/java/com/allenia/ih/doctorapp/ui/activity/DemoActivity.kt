@@ -12,6 +12,7 @@ import com.renvovik.products.base.BaseActivity
 import com.allenia.ih.doctorapp.R
 import com.allenia.ih.doctorapp.databinding.ActivityTestBinding
 import com.allenia.ih.doctorapp.ui.viewmodel.MainViewModel
+import com.google.zxing.client.android.Intents
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 class DemoActivity : BaseActivity<MainViewModel,ActivityTestBinding>() {
@@ -71,7 +72,7 @@ class DemoActivity : BaseActivity<MainViewModel,ActivityTestBinding>() {
                 when (requestCode) {
                     REQUEST_CODE_SCAN -> {
                         // The "SCAN_RESULT" extra may be absent, so null can reach the toast.
-                        val scanResult = data.getStringExtra("SCAN_RESULT")
+                        val scanResult = data.getStringExtra(Intents.Scan.RESULT)
                         showToast(scanResult)
                     }
                 }
