@@ -131,12 +131,14 @@ public class OcrActivityTest {
     @Test
     @Config(qualifiers = "h400dp")
     public void aTallerEditedPictureGetsTheWholeFrame() throws Exception {
-        activity = Robolectric.buildActivity(OcrActivity.class, new Intent().putExtra("url",
-                BridgePage.upload(server, "wide.png", "image/png", Server.png(32, 8, 0, null)))).setup().get();
+        String wide = BridgePage.upload(server, "wide.png", "image/png", Server.png(32, 8, 0, null));
+        activity = Robolectric.buildActivity(OcrActivity.class, new Intent().putExtra("url", wide)).setup().get();
         Server.waitFor(() -> activity.bitmap != null);
         assertEquals(80, activity.frameLayout.getLayoutParams().height);
         crop(Server.png(100, 100, 0, null));
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.frameLayout.getLayoutParams().height);
+        // The edited picture's upload and reload end here, not after the next test has reset the server.
+        Server.waitFor(() -> !wide.equals(activity.url) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -38,7 +38,8 @@ public class PasswordChangeTest {
     private static ChangePasswordActivity changeScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("phone", PHONE);
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
-        Server.waitFor(() -> DoctorServer.code(PHONE, "1") != null);
+        // The code's answer has reached the screen (its countdown runs), so no later answer interleaves with the typing.
+        Server.waitFor(() -> Boolean.FALSE.equals(activity.viewModel.getEnabledSend().get()));
         return activity;
     }
 

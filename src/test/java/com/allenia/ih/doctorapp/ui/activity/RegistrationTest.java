@@ -80,7 +80,7 @@ public class RegistrationTest {
     @Test
     public void wrongCodeIsRefusedAndARegisteredPhoneLeaves() {
         GetVCodeActivity code = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
-        Server.waitFor(() -> DoctorServer.code(PHONE, "0") != null);
+        Server.waitFor(() -> Boolean.FALSE.equals(code.getViewModel().getEnabledSend().get()));// the code's answer came
         Screens.type(code, R.id.VCodeView, "000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
         Server.waitFor(() -> Screens.snackbar(code) != null);
         assertEquals("验证码错误", Screens.snackbar(code));
