@@ -14,6 +14,7 @@ import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.R;
 import com.allenia.ih.doctorapp.repository.Repository;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import stubserver.DoctorServer;
 public class PasswordChangeTest {
     private static final String NEW_PASSWORD = "new123!@#";
 
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() {
         Server.start();
@@ -37,7 +43,7 @@ public class PasswordChangeTest {
 
     private static ChangePasswordActivity changeScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("phone", PHONE);
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        ChangePasswordActivity activity = Screens.open(ChangePasswordActivity.class, intent);
         // The code's answer has reached the screen (its countdown runs), so no later answer interleaves with the typing.
         Server.waitFor(() -> Boolean.FALSE.equals(activity.viewModel.getEnabledSend().get()));
         return activity;
@@ -60,7 +66,7 @@ public class PasswordChangeTest {
         assertEquals(PHONE, next.getStringExtra("phone"));
         assertTrue(input.isFinishing());
 
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        ChangePasswordActivity change = Screens.open(ChangePasswordActivity.class, next);
         Server.waitFor(() -> DoctorServer.code(PHONE, "1") != null);
         fill(change, DoctorServer.code(PHONE, "1"), NEW_PASSWORD, NEW_PASSWORD);
         Server.waitFor(change::isFinishing);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.allenia.ih.doctorapp.activity.Server;
 import com.allenia.ih.doctorapp.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import stubserver.DoctorServer;
 /** The Kotlin registration: phone, code, password, then the login that it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
     @Before
     public void setUp() {
         Server.start();
@@ -45,7 +51,7 @@ public class RegistrationTest {
         assertEquals(PHONE, toCode.getStringExtra("phone"));
         assertTrue(phone.isFinishing());
 
-        GetVCodeActivity code = Robolectric.buildActivity(GetVCodeActivity.class, toCode).setup().get();
+        GetVCodeActivity code = Screens.open(GetVCodeActivity.class, toCode);
         Server.waitFor(() -> DoctorServer.code(PHONE, "0") != null);
         assertEquals(PHONE, ((TextView) code.findViewById(R.id.textView12)).getText().toString());
         Screens.type(code, R.id.VCodeView, DoctorServer.code(PHONE, "0"));
@@ -79,7 +85,7 @@ public class RegistrationTest {
 
     @Test
     public void wrongCodeIsRefusedAndARegisteredPhoneLeaves() {
-        GetVCodeActivity code = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
+        GetVCodeActivity code = Screens.open(GetVCodeActivity.class, withPhone(GetVCodeActivity.class));
         Server.waitFor(() -> Boolean.FALSE.equals(code.getViewModel().getEnabledSend().get()));// the code's answer came
         Screens.type(code, R.id.VCodeView, "000000".equals(DoctorServer.code(PHONE, "0")) ? "111111" : "000000");
         Server.waitFor(() -> Screens.snackbar(code) != null);
@@ -87,7 +93,7 @@ public class RegistrationTest {
         assertFalse(code.getViewModel().getEnabledSend().get());// the countdown goes on
 
         Screens.account(false, false);
-        GetVCodeActivity again = Robolectric.buildActivity(GetVCodeActivity.class, withPhone(GetVCodeActivity.class)).setup().get();
+        GetVCodeActivity again = Screens.open(GetVCodeActivity.class, withPhone(GetVCodeActivity.class));
         Server.waitFor(again::isFinishing);
         assertEquals("该手机号已注册，请直接登录", ShadowToast.getTextOfLatestToast());
     }

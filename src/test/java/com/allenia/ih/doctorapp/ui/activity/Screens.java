@@ -14,7 +14,12 @@ import com.allenia.ih.doctorapp.entity.User;
 import com.allenia.ih.doctorapp.repository.Repository;
 import com.renvovik.entity.BaseResponse;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.DoctorServer;
 
@@ -23,7 +28,22 @@ final class Screens {
     static final String PHONE = "13800138000";
     static final String PASSWORD = "abc123!@#";
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /** Opens the screen, which {@link #closeAll} ends. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the opened screens, so that a countdown still running binds no view of theirs in a later test. */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
     }
 
     /** Waits for the next activity that the app starts and returns its intent. */
