@@ -83,10 +83,11 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body() == null ? "" : response.body().string();
-                if (response.isSuccessful() && isCodeZero(body)) {
+                JsonElement json = parse(body);
+                if (response.isSuccessful() && isCodeZero(json)) {
                     reply(handler, what, body);
                 } else {
-                    reply(handler, ERROR, isJsonObject(body) ? body : error("服务器错误 " + response.code()));
+                    reply(handler, ERROR, json != null && json.isJsonObject() ? body : error("服务器错误 " + response.code()));
                 }
             }
         });
@@ -96,21 +97,21 @@ public class HttpUtils {
         handler.sendMessage(Message.obtain(handler, what, body));
     }
 
-    /** A reply without a code counts as success; one with a code only when it is 0. */
-    static boolean isCodeZero(String body) {
+    /** The body as JSON, or null when it is none (an error page). */
+    static JsonElement parse(String body) {
         try {
-            JsonElement json = JsonParser.parseString(body);
-            if (!json.isJsonObject() || !json.getAsJsonObject().has("code")) return true;
-            return json.getAsJsonObject().get("code").getAsInt() == 0;
+            return JsonParser.parseString(body);
         } catch (RuntimeException e) {
-            return false;
+            return null;
         }
     }
 
-    /** Whether the body is a JSON object, which an empty body or an error page is not. */
-    static boolean isJsonObject(String body) {
+    /** A reply without a code counts as success; one with a code only when it is 0. */
+    static boolean isCodeZero(JsonElement json) {
+        if (json == null) return false;
+        if (!json.isJsonObject() || !json.getAsJsonObject().has("code")) return true;
         try {
-            return JsonParser.parseString(body).isJsonObject();
+            return json.getAsJsonObject().get("code").getAsInt() == 0;
         } catch (RuntimeException e) {
             return false;
         }
